@@ -1,0 +1,118 @@
+package com.lanravan.buildeapp.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.lanravan.buildeapp.R;
+
+public class SaveMoneyActivity$$ViewInjector
+{
+  public static void inject(ButterKnife.Finder finder, final SaveMoneyActivity target, Object source)
+  {
+    // findRequiredView fails when the id is absent from the layout. The quoted text names the
+    // field in that error.
+    View view = finder.findRequiredView(source, R.id.back_img, "field 'backImg'");
+    target.backImg = ((ImageView)view);
+    view = finder.findRequiredView(source, R.id.back_tv, "field 'backTv'");
+    target.backTv = ((TextView)view);
+    view = finder.findRequiredView(source, R.id.ly_back, "field 'lyBack'");
+    target.lyBack = ((LinearLayout)view);
+    view = finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
+    target.titleTv = ((TextView)view);
+    view = finder.findRequiredView(source, R.id.next_tv, "field 'nextTv'");
+    target.nextTv = ((TextView)view);
+    view = finder.findRequiredView(source, R.id.next_img, "field 'nextImg'");
+    target.nextImg = ((ImageView)view);
+    view = finder.findRequiredView(source, R.id.searh_next_img, "field 'searhNextImg'");
+    target.searhNextImg = ((ImageView)view);
+    view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.view = view;
+    view = finder.findRequiredView(source, R.id.head_view_re, "field 'headViewRe'");
+    target.headViewRe = ((RelativeLayout)view);
+    view = finder.findRequiredView(source, R.id.head_view, "field 'headView'");
+    target.headView = ((LinearLayout)view);
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = ((RecyclerView)view);
+    view = finder.findRequiredView(source, R.id.image1, "field 'image1'");
+    target.image1 = ((ImageView)view);
+    // The four clickable rows share onViewClicked, which tells them apart by view id. An id added
+    // to @OnClick needs its own case there.
+    view = finder.findRequiredView(source, R.id.mWxPayRv, "field 'mWxPayRv' and method 'onViewClicked'");
+    target.mWxPayRv = ((RelativeLayout)view);
+    view.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View clicked)
+      {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.yue, "field 'yue'");
+    target.yue = ((TextView)view);
+    view = finder.findRequiredView(source, R.id.image2, "field 'image2'");
+    target.image2 = ((ImageView)view);
+    view = finder.findRequiredView(source, R.id.aLiPayRv, "field 'aLiPayRv' and method 'onViewClicked'");
+    target.aLiPayRv = ((RelativeLayout)view);
+    view.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View clicked)
+      {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rule, "field 'rule' and method 'onViewClicked'");
+    target.rule = ((TextView)view);
+    view.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View clicked)
+      {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.pay_money, "field 'payMoney'");
+    target.payMoney = ((TextView)view);
+    view = finder.findRequiredView(source, R.id.re_bottom, "field 'reBottom' and method 'onViewClicked'");
+    target.reBottom = ((RelativeLayout)view);
+    view.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View clicked)
+      {
+        target.onViewClicked(clicked);
+      }
+    });
+    // reLl is the anchor for the password popup in showPwdWindow.
+    target.reLl = ((RelativeLayout)finder.findRequiredView(source, R.id.re_ll, "field 'reLl'"));
+  }
+  
+  /**
+   * Nulls every bound field. The click listeners set in inject stay on the views themselves.
+   */
+  public static void reset(SaveMoneyActivity target)
+  {
+    target.backImg = null;
+    target.backTv = null;
+    target.lyBack = null;
+    target.titleTv = null;
+    target.nextTv = null;
+    target.nextImg = null;
+    target.searhNextImg = null;
+    target.view = null;
+    target.headViewRe = null;
+    target.headView = null;
+    target.recyclerview = null;
+    target.image1 = null;
+    target.mWxPayRv = null;
+    target.yue = null;
+    target.image2 = null;
+    target.aLiPayRv = null;
+    target.rule = null;
+    target.payMoney = null;
+    target.reBottom = null;
+    target.reLl = null;
+  }
+}

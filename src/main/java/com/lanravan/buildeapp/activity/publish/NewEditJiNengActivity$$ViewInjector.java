@@ -1,0 +1,130 @@
+package com.lanravan.buildeapp.activity.publish;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.lanravan.buildeapp.R;
+
+/**
+ * Binds NewEditJiNengActivity's views by id and wires re1, man, woman and updata to onViewClicked.
+ */
+public class NewEditJiNengActivity$$ViewInjector {
+  /**
+   * source is the root the finder searches. Fields are assigned in place on target.
+   */
+  public static void inject(final ButterKnife.Finder finder, final NewEditJiNengActivity target, Object source) {
+    View view;
+    // findRequiredView throws if the id is missing. The message names the field, here 'title'.
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = (EditText) view;
+    view = finder.findRequiredView(source, R.id.des, "field 'des'");
+    target.des = (EditText) view;
+    view = finder.findRequiredView(source, R.id.text2, "field 'text2'");
+    target.text2 = (TextView) view;
+    // re1, man, woman and updata all forward clicks to the same onViewClicked, which switches on
+    // the id.
+    view = finder.findRequiredView(source, R.id.re1, "field 're1' and method 'onViewClicked'");
+    target.re1 = (RelativeLayout) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        public void onClick(
+          View view
+        ) {
+          target.onViewClicked(view);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.text1, "field 'text1'");
+    target.text1 = (EditText) view;
+    view = finder.findRequiredView(source, R.id.man, "field 'man' and method 'onViewClicked'");
+    target.man = (TextView) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        public void onClick(
+          View view
+        ) {
+          target.onViewClicked(view);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.woman, "field 'woman' and method 'onViewClicked'");
+    target.woman = (TextView) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        public void onClick(
+          View view
+        ) {
+          target.onViewClicked(view);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.text7, "field 'text7'");
+    target.text7 = (EditText) view;
+    view = finder.findRequiredView(source, R.id.add_re, "field 'addRe'");
+    target.addRe = (TextView) view;
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerview'");
+    target.mRecyclerview = (RecyclerView) view;
+    view = finder.findRequiredView(source, R.id.back_img, "field 'backImg'");
+    target.backImg = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.back_tv, "field 'backTv'");
+    target.backTv = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ly_back, "field 'lyBack'");
+    target.lyBack = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
+    target.titleTv = (TextView) view;
+    view = finder.findRequiredView(source, R.id.next_tv, "field 'nextTv'");
+    target.nextTv = (TextView) view;
+    view = finder.findRequiredView(source, R.id.next_img, "field 'nextImg'");
+    target.nextImg = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.searh_next_img, "field 'searhNextImg'");
+    target.searhNextImg = (ImageView) view;
+    // The field is a plain View, so no cast is needed.
+    view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.view = view;
+    view = finder.findRequiredView(source, R.id.head_view_re, "field 'headViewRe'");
+    target.headViewRe = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.head_view, "field 'headView'");
+    target.headView = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.updata, "field 'updata' and method 'onViewClicked'");
+    target.updata = (TextView) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        public void onClick(
+          View view
+        ) {
+          target.onViewClicked(view);
+        }
+      });
+  }
+
+  /**
+   * Clears every bound field so the activity no longer holds its views.
+   */
+  public static void reset(NewEditJiNengActivity target) {
+    target.title = null;
+    target.des = null;
+    target.text2 = null;
+    target.re1 = null;
+    target.text1 = null;
+    target.man = null;
+    target.woman = null;
+    target.text7 = null;
+    target.addRe = null;
+    target.mRecyclerview = null;
+    target.backImg = null;
+    target.backTv = null;
+    target.lyBack = null;
+    target.titleTv = null;
+    target.nextTv = null;
+    target.nextImg = null;
+    target.searhNextImg = null;
+    target.view = null;
+    target.headViewRe = null;
+    target.headView = null;
+    target.updata = null;
+  }
+}
