@@ -315,6 +315,8 @@ public class ZhiDingListActivity extends BaseActivity implements PasswordKeyboar
     TextView tgMoney;
     @InjectView(R.id.image3)
     ImageView image3;
+    @InjectView(R.id.aTGRv)
+    RelativeLayout aTGRv;
 
     /**
      * Builds the six-digit password popup for payType 3 and 4. Each call creates a new popup and

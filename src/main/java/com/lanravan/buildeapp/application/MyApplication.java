@@ -78,15 +78,16 @@ public class MyApplication extends Application {
     private String currentLocation;//当前城市
     private String currentCity;//当前城市区域
     /**
-     * Every call replaces the stored city with a new one whose region id and name are empty
-     * strings, and returns that. A value passed to setCurrentCityInfo is never returned here.
+     * Returns the city set through setCurrentCityInfo; until one is set, a city whose region id and
+     * name are empty strings.
      */
     public CityInfo.City getCurrentCityInfo() {
-        //每次都重置为空的城市信息
-        CityInfo.City currentCityInfo = new CityInfo.City();
-        currentCityInfo.setRegionId("");
-        currentCityInfo.setRegionName("");
-        MyApplication.getInstance().setCurrentCityInfo(currentCityInfo);
+        if (currentCityInfo == null) {
+            CityInfo.City currentCityInfo = new CityInfo.City();
+            currentCityInfo.setRegionId("");
+            currentCityInfo.setRegionName("");
+            MyApplication.getInstance().setCurrentCityInfo(currentCityInfo);
+        }
         return currentCityInfo;
     }
 

@@ -36,7 +36,7 @@ public class EventBuss {
 
     public static int SELECT_BANKMONEY = 12;
 
-    public static int SELECT_TIXIAN = 13;
+    public static final int SELECT_TIXIAN = 13;
 
     public static int SELECT_PLACE = 14;
 
@@ -52,7 +52,7 @@ public class EventBuss {
 
     public static int SELECT_YOUHUICARD = 20;
 
-    public static int SIJIPHONE = 21;
+    public static final int SIJIPHONE = 21;
 
     public static int CURRENTCITY = 22;
     //绑定手机号成功

@@ -231,7 +231,7 @@ public class CleanPublishActivity extends BaseActivity implements EasyPermission
         // Latitude and longitude are taken from MyApplication's current position, not from
         // latLonPoint or longitude.
         NetUtils.getInstance().actdatainfo("", MyApplication.getInstance().getCurrentCityInfo().getRegionId(), "0", title, city, district, "", "", telephone, descs, imageThu, images, province, MyApplication.getInstance()
-                .getCurrentLatitude() + "", MyApplication.getInstance().getCurrentLongitude() + "", "", "", "", "", "", "", adsId, new NetCallBack() {
+                .getCurrentLatitude() + "", MyApplication.getInstance().getCurrentLongitude() + "", "", "", "", "", "", "", "", adsId, new NetCallBack() {
             @Override
             public void onSuccess(String code, String msg, ResultModel model) {
                 Tools.dismissWaitDialog();

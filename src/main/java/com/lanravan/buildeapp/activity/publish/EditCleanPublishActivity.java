@@ -259,6 +259,7 @@ public class EditCleanPublishActivity extends BaseActivity implements EasyPermis
                         "",
                         "",
                         "",
+                        "",
                         adsId,
                         new NetCallBack() {
                             @Override

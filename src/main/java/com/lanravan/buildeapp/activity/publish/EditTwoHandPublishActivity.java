@@ -301,7 +301,7 @@ public class EditTwoHandPublishActivity extends BaseActivity implements EasyPerm
         Tools.showDialog(EditTwoHandPublishActivity.this);
         // Coordinates are sent as strings by concatenation, for example 31.2 becomes "31.2". 0.0
         // is sent when no coordinates were set.
-        NetUtils.getInstance().actdatainfo("", MyApplication.getInstance().getCurrentCityInfo().getRegionId(), dataId, title, "", "", addresss, price, telephone, descs, imageThu, images, "", latLonPoint + "", longitude + "", "", "", "", "", "", "", adsId, new NetCallBack() {
+        NetUtils.getInstance().actdatainfo("", MyApplication.getInstance().getCurrentCityInfo().getRegionId(), dataId, title, "", "", addresss, price, telephone, descs, imageThu, images, "", latLonPoint + "", longitude + "", "", "", "", "", "", "", "", adsId, new NetCallBack() {
             @Override
             public void onSuccess(String code, String msg, ResultModel model) {
                 Tools.dismissWaitDialog();

@@ -1,0 +1,20 @@
+// Stand-in for the EaseUI chat kit (com.hyphenate.easeui): a chat user's name, nickname, avatar.
+package com.hyphenate.easeui.domain;
+
+public class EaseUser {
+    private final String username;
+    private String nickname;
+    private String avatar;
+
+    public EaseUser(String username) { this.username = username; }
+
+    public String getUsername() { return username; }
+
+    public String getNickname() { return nickname == null ? username : nickname; }
+
+    public void setNickname(String nickname) { this.nickname = nickname; }
+
+    public String getAvatar() { return avatar; }
+
+    public void setAvatar(String avatar) { this.avatar = avatar; }
+}
