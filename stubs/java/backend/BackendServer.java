@@ -40,6 +40,7 @@ public class BackendServer {
         new OrderApi().register(this);
         new StoreApi().register(this);
         new MineApi().register(this);
+        new PublishApi().register(this);
     }
 
     public void route(String path, Route route) {

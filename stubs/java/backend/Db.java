@@ -63,7 +63,7 @@ public class Db {
     }
 
     /**
-     * Loads the classpath resource /backend/seed-&lt;area&gt;.json (a JSON object): each array value
+     * Loads the classpath resource /backend/seed-&lt;area&gt;.json (a JSON object): each array of objects
      * fills the table of that name; the whole object is returned for the other (fixed) values.
      */
     public synchronized JSONObject seed(String area) {
@@ -75,7 +75,9 @@ public class Db {
             for (String key : seed.keySet()) {
                 if (seed.get(key) instanceof List) {
                     for (Object row : seed.getJSONArray(key)) {
-                        table(key).add((JSONObject) row);
+                        if (row instanceof JSONObject) {
+                            table(key).add((JSONObject) row);
+                        }
                     }
                 }
             }

@@ -23,7 +23,7 @@ public class OrderApi {
 
     public void register(BackendServer server) {
         db = server.db;
-        seed = db.seed("order");
+        seed = db.seed("order").getJSONObject("fixed");
         long now = System.currentTimeMillis();
         for (JSONObject o : db.table("orders")) { // seeded bid orders open from the server's start
             o.put("addTime", now);
@@ -369,6 +369,7 @@ public class OrderApi {
         t.put("price", money(price));
         t.put("updateTime", time(System.currentTimeMillis()));
         db.insert("orderTenders", "tenderId", t);
+        note(o.getString("uuid"), "收到新报价", store.getString("storeName") + "为订单" + o.getString("orderSn") + "报价" + t.getString("price") + "元");
         req.msg("抢单成功");
         return "";
     }
@@ -386,6 +387,7 @@ public class OrderApi {
         o.put("tenderId", t.getString("tenderId"));
         o.put("orderStatus", "2");
         t.put("awardTime", System.currentTimeMillis());
+        note(t.getString("uuid"), "恭喜中标", "您已中标订单" + o.getString("orderSn") + "，买家付款后请发货");
         JSONObject ord = new JSONObject();
         ord.put("orderId", o.getString("orderId"));
         ord.put("orderSn", o.getString("orderSn"));
@@ -436,11 +438,13 @@ public class OrderApi {
         log.put("amount", money(amount));
         log.put("paid", false);
         if ("3".equals(payment)) {
-            BigDecimal left = num(user.getString("money")).subtract(amount);
-            if (left.signum() < 0) {
-                throw new ApiError("0", "余额不足");
+            // a balance payment follows a passed checkPwd, used up here
+            if (!user.getBooleanValue("payPwdPassed")) {
+                throw new ApiError("0", "请先输入支付密码");
             }
-            user.put("money", money(left));
+            user.remove("payPwdPassed");
+            MineApi.change(db, user, "money", amount.negate(), "订单支付", payment, o.getString("orderSn"), null);
+            note(t.getString("uuid"), "买家已付款", "订单" + o.getString("orderSn") + "已付款，请尽快发货");
             if (bonus != null) {
                 bonus.put("used", true);
             }
@@ -464,6 +468,7 @@ public class OrderApi {
         }
         o.put("driverMobile", req.param("driverMobile"));
         o.put("orderStatus", "4");
+        note(o.getString("uuid"), "商家已发货", "订单" + o.getString("orderSn") + "已发货，司机电话" + req.param("driverMobile"));
         req.msg("发货成功");
         return "";
     }
@@ -475,7 +480,8 @@ public class OrderApi {
             throw new ApiError("0", "订单当前状态不能确认收货");
         }
         JSONObject t = db.find("orderTenders", "tenderId", o.getString("tenderId"));
-        addMoney(db.find("users", "uuid", t.getString("uuid")), num(t.getString("price")));
+        addMoney(t.getString("uuid"), num(t.getString("price")), "订单收入", o);
+        note(t.getString("uuid"), "买家已确认收货", "订单" + o.getString("orderSn") + "已完成，货款已到账");
         o.put("orderStatus", "5");
         req.msg("确认收货成功");
         return "";
@@ -548,6 +554,7 @@ public class OrderApi {
         a.put("addTime", System.currentTimeMillis());
         db.insert("orderApplies", "applyId", a);
         o.put("isApply", "1");
+        note(other, "收到售后申请", "订单" + o.getString("orderSn") + "：" + a.getString("reason"));
         req.msg("申请已提交");
         return "";
     }
@@ -608,17 +615,18 @@ public class OrderApi {
             throw new ApiError("0", "该申请不能处理");
         }
         JSONObject o = order(a.getString("orderInfoId"));
-        a.put("orderStatus", status);
         if ("1".equals(status)) {
-            addMoney(db.find("users", "uuid", o.getString("uuid")), num(o.getString("payAmount")));
             if ("5".equals(o.getString("orderStatus"))) {
                 JSONObject t = db.find("orderTenders", "tenderId", o.getString("tenderId"));
-                addMoney(db.find("users", "uuid", t.getString("uuid")), num(t.getString("price")).negate());
+                addMoney(t.getString("uuid"), num(t.getString("price")).negate(), "订单退款", o);
             }
+            addMoney(o.getString("uuid"), num(o.getString("payAmount")), "订单退款", o);
             o.put("orderStatus", "6");
         } else {
             o.put("isApply", "0");
         }
+        a.put("orderStatus", status);
+        note(a.getString("uuid"), "售后申请" + ("1".equals(status) ? "已同意" : "被拒绝"), "订单" + o.getString("orderSn") + "的售后申请" + seed.getJSONObject("applyStatus").getString(status));
         req.msg("处理成功");
         return "";
     }
@@ -807,9 +815,18 @@ public class OrderApi {
         return String.format("%.1fkm", 12742 * Math.asin(Math.sqrt(h)));
     }
 
-    private static void addMoney(JSONObject user, BigDecimal amount) {
+    private void addMoney(String uuid, BigDecimal amount, String desc, JSONObject o) {
+        JSONObject user = db.find("users", "uuid", uuid);
         if (user != null) {
-            user.put("money", money(num(user.getString("money")).add(amount)));
+            MineApi.change(db, user, "money", amount, desc, null, o.getString("orderSn"), null);
+        }
+    }
+
+    /** An order message to the user, when that user exists. */
+    private void note(String uuid, String title, String content) {
+        JSONObject user = db.find("users", "uuid", uuid);
+        if (user != null) {
+            MineApi.message(db, user, "2", title, content);
         }
     }
 

@@ -1,8 +1,9 @@
 // Stand-in for the Hyphenate chat SDK (com.hyphenate.chat): conversations of the logged-in user,
 // relayed through the backend stand-in at the system property buildeapp.server:
 // POST /stub/chat/send [from,to,text] sends, POST /stub/chat/list [user] lists all messages.
-// loadAllConversations refreshes from the server; new incoming messages (unread ones not seen before
-// in this process) then go to the message listeners, on the refreshing thread.
+// loadAllConversations (and, after login, a poll every second) refreshes from the server; new incoming
+// messages (unread ones not seen before in this process) then go to the message listeners, on the
+// refreshing thread.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -41,6 +42,7 @@ public class EMChatManager {
     private final Map<String, Long> readMarks = new ConcurrentHashMap<>();
     private final List<EMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
     private final List<EMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
+    private Thread poller;
 
     public void addMessageListener(EMMessageListener listener) { messageListeners.add(listener); }
 
@@ -86,7 +88,8 @@ public class EMChatManager {
                     synchronized (EMChatManager.this) {
                         message.msgId = m.getString("msgId");
                         message.msgTime = m.getLongValue("time");
-                        seen.add(message.msgId);
+                        // not when another user logged in meanwhile: his list must still load it
+                        if (message.from.equals(EMClient.getInstance().getCurrentUser())) seen.add(message.msgId);
                         message.status = EMMessage.Status.SUCCESS;
                     }
                     if (cb != null) cb.onSuccess();
@@ -110,6 +113,26 @@ public class EMChatManager {
             @Override
             public void run() { refresh(); }
         }, "em-load").start();
+    }
+
+    /** Live delivery: once a user has logged in, asks the server for new messages every second. */
+    synchronized void startPolling() {
+        if (poller != null) return;
+        poller = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (true) {
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    refresh();
+                }
+            }
+        }, "em-poll");
+        poller.setDaemon(true);
+        poller.start();
     }
 
     private void refresh() {

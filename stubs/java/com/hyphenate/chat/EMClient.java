@@ -34,6 +34,7 @@ public class EMClient {
                 }
                 if (!userName.equals(currentUser)) chatManager.reset();
                 currentUser = userName;
+                chatManager.startPolling();
                 callback.onSuccess();
             }
         }, "em-login").start();

@@ -60,10 +60,11 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Waits for the next activity the app starts and returns its intent. */
+    /** Waits for the next screen of the app that is started and returns its intent (permission requests and choosers skipped). */
     protected static Intent nextStarted() {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         return next[0];
     }
 

@@ -536,10 +536,10 @@ public class EditStoreActivity extends BaseActivity implements EasyPermissions.P
                                                     ImageFile file = JSON.parseObject(data, ImageFile.class);
 
                                                     if(position==0){
-                                                        storeImageList.add(photoInfo.getPhotoPath());
+                                                        storeImageList.add(file.getPathUrl());
                                                         adapter.appendOne("file://"+photoInfo.getPhotoPath());
                                                     }else{
-                                                        cardImageList.add(photoInfo.getPhotoPath());
+                                                        cardImageList.add(file.getPathUrl());
                                                         adapter1.appendOne("file://"+photoInfo.getPhotoPath());
                                                     }
                                                 }

@@ -1,0 +1,227 @@
+package com.lanravan.buildeapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.lanravan.buildeapp.bean.AddrList;
+import com.lanravan.buildeapp.bean.BankInfo;
+import com.lanravan.buildeapp.bean.BankSortInfo;
+import com.lanravan.buildeapp.bean.OrderData;
+import com.lanravan.buildeapp.bean.PublishAllListInfo;
+import com.lanravan.buildeapp.bean.ShopSureInfo;
+import com.lanravan.buildeapp.bean.StoreMainList;
+import com.lanravan.buildeapp.bean.User;
+import com.lanravan.buildeapp.bean.ZhangDanInfo;
+import com.lanravan.buildeapp.bean.ZhongBiaoInfo;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.FileWriter;
+import java.io.PrintWriter;
+import java.io.Serializable;
+import java.io.StringWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class SmokeScratch extends AppTestCase {
+    static final Map<String, String> RESULTS = Collections.synchronizedMap(new TreeMap<>());
+    static final List<Throwable> ASYNC = Collections.synchronizedList(new ArrayList<>());
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static Collection<Object[]> params() throws Exception {
+        String xml = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
+        Matcher m = Pattern.compile("<activity\\s+android:name=\"([^\"]+)\"").matcher(xml);
+        List<Object[]> out = new ArrayList<>();
+        String only = System.getProperty("smoke.only", "");
+        while (m.find()) {
+            String n = m.group(1);
+            String cls = n.startsWith(".") ? "com.lanravan.buildeapp" + n : n;
+            if (only.isEmpty() || ("," + only + ",").contains("," + cls.substring(cls.lastIndexOf('.') + 1) + ",")) {
+                out.add(new Object[]{cls});
+            }
+        }
+        return out;
+    }
+
+    private final String cls;
+
+    public SmokeScratch(String cls) {
+        this.cls = cls;
+    }
+
+    static <T> T bean(String json, Class<T> c) {
+        return JSON.parseObject(json, c);
+    }
+
+    void extras(String simple, Intent i, User user) throws Exception {
+        switch (simple) {
+            case "ChatActivity": i.putExtra("userId", "store-owner-1"); break;
+            case "MyCardListActivity": i.putStringArrayListExtra("card", new ArrayList<>(java.util.Arrays.asList("http://img.host.example/a.jpg"))); break;
+            case "AddressListActivity": i.putExtra("formMin", true); break;
+            case "SelectMoreActivity":
+                i.putExtra("title", "工种");
+                i.putExtra("select", new ArrayList<>(JSON.parseArray("[{\"extendId\":\"1\",\"title\":\"瓦工\"},{\"extendId\":\"2\",\"title\":\"木工\"}]", PublishAllListInfo.WorkTypesBean.class)));
+                break;
+            case "MyPublishSuccessActivity": i.putExtra("orderId", 9001); break;
+            case "AddAddressLocationActivity":
+            case "AddAddressActivity":
+                i.putExtra("address", bean("{\"addressID\":\"1\",\"name\":\"王先生\",\"phone\":\"13900000001\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"拱墅区\",\"area\":\"武林广场\",\"address\":\"1号\",\"isDefault\":\"1\",\"latitude\":\"30.27\",\"longitude\":\"120.16\"}", AddrList.class));
+                break;
+            case "LoactionActivity": i.putExtra("city", "杭州市"); break;
+            case "GetShopSuccessActivity": case "PingJiaActivity": case "OrderExitDetActivity": case "SijiPhoneActivity":
+                i.putExtra("OrderId", "9003"); break;
+            case "ReasionForOrderActivity": i.putExtra("OrderId", "9003"); i.putExtra("ClassId", "1"); break;
+            case "OrderSureActivity": {
+                post("/api/flow/addCart", user.getToken(), "goodsId", "1", "regionId", "330100");
+                JSONArray cart = JSON.parseArray(post("/api/flow/index", user.getToken(), "regionId", "330100"));
+                ArrayList<String> ids = new ArrayList<>();
+                for (int k = 0; cart != null && k < cart.size(); k++) {
+                    ids.add(cart.getJSONObject(k).getString("cartId"));
+                }
+                i.putStringArrayListExtra("cartIds", ids);
+                break;
+            }
+            case "OrderDetActivity": i.putExtra("OrderData", bean("{\"orderId\":\"9001\",\"classId\":\"1\"}", OrderData.class)); break;
+            case "SureOrderActivity":
+                i.putExtra("ZhongBiaoInfo", bean("{\"bonus\":[],\"order\":{\"orderId\":\"9001\",\"orderSn\":\"202601019001\",\"prices\":\"650.00\",\"tenderId\":\"9101\"},\"user\":{\"money\":\"0.00\"}}", ZhongBiaoInfo.class));
+                break;
+            case "MyZhangDetActivity": i.putExtra("det", bean("{\"changeDesc\":\"充值\",\"changeTime\":\"2026-01-01\",\"ext\":[{\"name\":\"a\",\"value\":\"b\"}],\"isType\":\"1\",\"money\":\"10.00\",\"orderSn\":\"1\",\"payTypeName\":\"微信\",\"raplyStatusName\":\"\",\"yuMoney\":\"10.00\"}", ZhangDanInfo.class)); break;
+            case "ZhiDingListActivity": i.putExtra("dataid", "1"); break;
+            case "BankCardListActivity": i.putExtra("bankInfo", bean("{\"adsId\":\"1\",\"title\":\"中国工商银行\",\"simg\":\"\"}", BankSortInfo.class)); break;
+            case "AddBankCardActivity": i.putExtra("bankInfo", bean("{\"adsId\":\"1\",\"bankID\":\"1\",\"bankName\":\"王先生\",\"bankNum\":\"6222000000000000\",\"bankSortName\":\"中国工商银行\"}", BankInfo.class)); break;
+            case "MyTixianActivity": i.putExtra("money", "100.00"); i.putExtra("minRaply", "100"); break;
+            case "MyTixianSuccessActivity": i.putExtra("title", "提现"); break;
+            case "JinBiaoDetActivity": i.putExtra("tenderId", "9101"); break;
+            case "JinBiaoIngActivity": case "ZhaoBiaoDetActivity": i.putExtra("orderId", "9001"); break;
+            case "ShopListActivity":
+                i.putExtra("GoodsList", new ArrayList<>(JSON.parseArray("[{\"goodsNumber\":\"2\",\"goodsThumb\":\"http://img.host.example/goods/1.jpg\",\"goodsName\":\"瓷砖\",\"goodsPrice\":\"68.00\"}]", ShopSureInfo.GoodsBean.ListsBean.class)));
+                break;
+            case "AddShopActivity":
+                i.putExtra("good", bean("{\"goodsId\":\"1\",\"goodsName\":\"瓷砖\",\"goodsPrice\":\"68.00\",\"goodsThumb\":\"http://img.host.example/goods/1.jpg\"}", StoreMainList.StoreBean.GoodsBean.class));
+                i.putExtra("storeId", "1");
+                break;
+            case "AllStoreActivity": i.putExtra("storeId", "1"); i.putExtra("canSeePhone", true); break;
+            case "ShopInforActivity": i.putExtra("goodsId", "1"); break;
+            case "UseYouHuiCardActivity":
+                i.putExtra("youhuiCard", new ArrayList<>(JSON.parseArray("[{\"bonusId\":\"1\",\"couponNum\":\"10\",\"couponRule\":\"满100可用\",\"couponTime\":\"2030\",\"couponTitle\":\"新人券\",\"minAmount\":\"100\"}]", ZhongBiaoInfo.BonusBean.class)));
+                break;
+            case "BindPhoneActivity": i.putExtra("openid", "wx-openid-1"); i.putExtra("access_token", "tok"); break;
+            case "NewSearchActivity": i.putExtra("searchData", "瓦工"); break;
+            case "BaseWebActivity": i.putExtra("title", "关于"); i.putExtra("url", "http://www.host.example/api/tool/h5/30"); break;
+            default:
+                // detail and publish screens: post id, category id, title, distance, time
+                i.putExtra("isShowBootom", true);
+                i.putExtra("dataId", "1");
+                i.putExtra("adsId", "1");
+                i.putExtra("title", "找工人");
+                i.putExtra("distance", "1.2km");
+                i.putExtra("formatTime", "1小时前");
+                i.putExtra("storeId", "1");
+        }
+    }
+
+    static String describe(Throwable t) {
+        StringBuilder sb = new StringBuilder();
+        Throwable root = t;
+        while (root.getCause() != null && root.getCause() != root) {
+            root = root.getCause();
+        }
+        sb.append(t.toString().split("\n")[0]);
+        if (root != t) {
+            sb.append("\n      root: ").append(root.toString().split("\n")[0]);
+        }
+        int n = 0;
+        for (StackTraceElement e : root.getStackTrace()) {
+            String c = e.getClassName();
+            if (c.startsWith("com.lanravan") || c.startsWith("backend") || c.startsWith("net.neiquan") || c.startsWith("cn.") || c.startsWith("com.amap")
+                    || c.startsWith("com.hyphenate") || c.startsWith("com.umeng") || c.startsWith("org.haitao") || c.startsWith("com.gyf") || c.startsWith("com.stx")
+                    || c.startsWith("com.youth") || c.startsWith("com.bigkoo") || c.startsWith("com.facebook.drawee") || c.startsWith("com.fm.") || c.startsWith("butterknife")) {
+                sb.append("\n      at ").append(e);
+                if (++n >= 3) break;
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void opens() {
+        String simple = cls.substring(cls.lastIndexOf('.') + 1);
+        ASYNC.clear();
+        Thread.setDefaultUncaughtExceptionHandler((th, e) -> ASYNC.add(e));
+        ActivityController<? extends Activity> c = null;
+        try {
+            User user = login("139" + String.format("%08d", Math.abs(simple.hashCode()) % 100000000));
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), Class.forName(cls));
+            extras(simple, i, user);
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> k = (Class<? extends Activity>) Class.forName(cls);
+            c = Robolectric.buildActivity(k, i).setup();
+            for (int n = 0; n < 6; n++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                Thread.sleep(100);
+            }
+            if (simple.equals("MainActivity") || simple.equals("MainNewActivity")) {
+                for (String id : new String[]{"tab_service", "tab_order", "order_me", "tab_me", "tab_home"}) {
+                    int rid = RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id", "com.lanravan.buildeapp");
+                    View v = c.get().findViewById(rid);
+                    if (v != null) {
+                        v.performClick();
+                        for (int n = 0; n < 4; n++) {
+                            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                            Thread.sleep(100);
+                        }
+                    }
+                }
+            }
+            String res = ASYNC.isEmpty() ? "OK" : "ASYNC " + describe(ASYNC.get(0));
+            if (c.get().isFinishing()) {
+                res += " (finished)";
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                res += " (started " + next.getComponent().getShortClassName() + ")";
+            }
+            RESULTS.put(simple, res);
+        } catch (Throwable t) {
+            StringWriter sw = new StringWriter();
+            t.printStackTrace(new PrintWriter(sw));
+            try (FileWriter w = new FileWriter("/tmp/smoke-traces/" + simple + ".txt")) {
+                w.write(sw.toString());
+            } catch (Exception ignored) {
+            }
+            RESULTS.put(simple, "FAIL " + describe(t));
+        }
+    }
+
+    @AfterClass
+    public static void summary() throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : RESULTS.entrySet()) {
+            sb.append(e.getKey()).append(" -> ").append(e.getValue()).append('\n');
+        }
+        Files.write(Paths.get("/tmp/smoke-summary.txt"), sb.toString().getBytes("UTF-8"));
+        System.out.println(sb);
+    }
+}
