@@ -89,7 +89,7 @@ public class EMChatManager {
                         message.msgId = m.getString("msgId");
                         message.msgTime = m.getLongValue("time");
                         // not when another user logged in meanwhile: his list must still load it
-                        if (message.from.equals(EMClient.getInstance().getCurrentUser())) seen.add(message.msgId);
+                        if (message.from != null && message.from.equals(EMClient.getInstance().getCurrentUser())) seen.add(message.msgId);
                         message.status = EMMessage.Status.SUCCESS;
                     }
                     if (cb != null) cb.onSuccess();

@@ -32,8 +32,10 @@ public class EMClient {
                     callback.onError(101, "invalid user name");
                     return;
                 }
-                if (!userName.equals(currentUser)) chatManager.reset();
-                currentUser = userName;
+                synchronized (chatManager) { // a refresh for the previous user must not refill the reset lists
+                    if (!userName.equals(currentUser)) chatManager.reset();
+                    currentUser = userName;
+                }
                 chatManager.startPolling();
                 callback.onSuccess();
             }

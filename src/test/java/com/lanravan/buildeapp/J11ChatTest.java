@@ -80,12 +80,12 @@ public class J11ChatTest extends AppTestCase {
         User owner = JSON.parseObject("{\"uuid\":\"store-owner-1\",\"userName\":\"王经理\"}", User.class);
         chatAs(owner);
         MessageEaseUiActivity list = open(MessageEaseUiActivity.class);
-        try { waitFor(() -> conversations(list).getCount() == 2); } catch (AssertionError e) {
-            System.out.println("DBG count=" + conversations(list).getCount() + " all=" + EMClient.getInstance().chatManager().getAllConversations() + " user=" + EMClient.getInstance().getCurrentUser() + " texts=" + texts(list) + " frag=" + list.getSupportFragmentManager().getFragments());
-            throw e; }
+        waitFor(() -> conversations(list).getCount() == 2);
         String shown = texts(list);
         assertTrue(shown, shown.contains("瓷砖有现货吗") && shown.contains("能送货到西湖区吗"));
         assertTrue(shown.indexOf("能送货到西湖区吗") < shown.indexOf("瓷砖有现货吗")); // newest first
+        post("/stub/chat/send", null, "from", c.getUuid(), "to", "store-owner-1", "text", "下午三点前送到");
+        waitFor(() -> texts(list).contains("下午三点前送到")); // arrives while the list is open
 
         ListView lv = conversations(list);
         lv.performItemClick(lv.getChildAt(1), 1, 1);

@@ -1,5 +1,6 @@
 package com.lanravan.buildeapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,6 +40,9 @@ public class J23MineTabTest extends AppTestCase {
         String token = login("13923000001").getToken();
         post("/api/users/update", token, "userName", "王师傅");
         account("13923000001", "88.50").put("bonds", "500");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         System.setProperty("buildeapp.location", "30.27,120.15,浙江省,杭州市,西湖区,文三路90号");
         MainNewActivity main = open(MainNewActivity.class);
         waitFor(() -> MyApplication.getInstance().isStaetLocated());

@@ -203,6 +203,15 @@ public class SmokeScratch extends AppTestCase {
             if (next != null && next.getComponent() != null) {
                 res += " (started " + next.getComponent().getShortClassName() + ")";
             }
+            String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            if (toast != null) {
+                res += " [toast " + toast + "]";
+            }
+            for (org.robolectric.shadows.ShadowLog.LogItem li : org.robolectric.shadows.ShadowLog.getLogs()) {
+                if (li.type >= android.util.Log.WARN && !li.tag.startsWith("Robolectric") && !li.tag.equals("ActivityThread")) {
+                    res += "\n    log " + li.type + " " + li.tag + ": " + String.valueOf(li.msg).split("\n")[0] + (li.throwable != null ? " / " + li.throwable : "");
+                }
+            }
             RESULTS.put(simple, res);
         } catch (Throwable t) {
             StringWriter sw = new StringWriter();

@@ -183,7 +183,6 @@ public class MineNewFragment extends BaseFragment implements View.OnClickListene
 
     private void logout() {
         MyApplication.getInstance().saveUser(null);
-        EventBus.getDefault().post(new EventBuss(EventBuss.LOGIN_OUT));
         startActivity(new Intent(getActivity(), LoginActivity.class));
         getActivity().finish();
     }
