@@ -41,6 +41,7 @@ public class BackendServer {
         new StoreApi().register(this);
         new MineApi().register(this);
         new PublishApi().register(this);
+        new HomeApi().register(this);
     }
 
     public void route(String path, Route route) {

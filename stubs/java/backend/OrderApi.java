@@ -126,7 +126,7 @@ public class OrderApi {
         List<JSONObject> rows = new ArrayList<>();
         for (String id : req.params("cartIds")) {
             JSONObject row = db.find("cart", "cartId", id);
-            if (row == null || !user.getString("uuid").equals(row.getString("userId"))) {
+            if (row == null || !user.getString("uuid").equals(row.getString("uuid"))) {
                 throw new ApiError("0", "购物车商品不存在");
             }
             rows.add(row);

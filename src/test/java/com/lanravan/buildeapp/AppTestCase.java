@@ -73,7 +73,7 @@ public abstract class AppTestCase {
     protected static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }

@@ -67,7 +67,7 @@ public class J11ChatTest extends AppTestCase {
         send(chat, "store-owner-1", "瓷砖有现货吗");
 
         MyKeFuListActivity kefu = open(MyKeFuListActivity.class);
-        kefu.onWindowFocusChanged(true);
+        kefu.onWindowFocusChanged(true); // the window gains focus: the list loads
         waitFor(() -> texts(kefu).contains("如何发布信息？") && texts(kefu).contains("如何开通会员？"));
         kefu.findViewById(R.id.bottom_text22).performClick();
         send(open(nextStarted()), "kefu", "怎么退保证金");

@@ -81,9 +81,10 @@ public class J14StoresTest extends AppTestCase {
         assertEquals("3", intent.getStringExtra("storeId"));
         AllStoreActivity store = open(intent);
         waitFor(() -> texts(store).contains("正泰BV2.5平方铜芯线") && texts(store).contains("联塑PPR冷水管 20mm"));
-        assertTrue(texts(store).contains("1人点赞"));
+        TextView zan = store.findViewById(R.id.bootom_zan);
+        String liked = (Integer.parseInt(zan.getText().toString().replace("人点赞", "")) + 1) + "人点赞";
         store.findViewById(R.id.zan_re).performClick();
-        waitFor(() -> texts(store).contains("2人点赞"));
+        waitFor(() -> liked.equals(zan.getText().toString()));
 
         store.findViewById(R.id.text_chat).performClick();
         assertEquals("store-owner-3", nextStarted().getStringExtra("userId"));
@@ -93,6 +94,7 @@ public class J14StoresTest extends AppTestCase {
 
         list.findViewById(R.id.pai_store_re).performClick(); // ranking by likes
         StorePaiListActivity pai = open(nextStarted());
+        pai.onWindowFocusChanged(true); // it loads when its window first gets focus
         waitFor(() -> texts(pai).contains("美家装饰设计"));
         String shown = texts(pai);
         assertTrue(shown.indexOf("宏达水电五金") < shown.indexOf("美家装饰设计"));

@@ -46,12 +46,11 @@ public class J15MyStoreTest extends AppTestCase {
     static void pickPhoto() throws Exception {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         Activity helper = open(nextStarted());
-        System.out.println("DBG " + shadowOf(helper).getNextStartedActivityForResult() + " toast=" + latestToast() + " fin=" + helper.isFinishing());
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(helper).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(helper).receiveResult(shadowOf(helper).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Dialog wait = ShadowDialog.getLatestDialog();
         waitFor(() -> !wait.isShowing());
     }

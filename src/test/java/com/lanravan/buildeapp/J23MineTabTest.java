@@ -138,6 +138,10 @@ public class J23MineTabTest extends AppTestCase {
 
     /** Waits until the activity shows this text. */
     static void waitText(Activity a, String text) {
-        waitFor(() -> texts(a).contains(text));
+        try {
+            waitFor(() -> texts(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + texts(a).replace('\n', '|'));
+        }
     }
 }

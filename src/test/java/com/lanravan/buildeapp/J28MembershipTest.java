@@ -5,12 +5,14 @@ import com.lanravan.buildeapp.activity.MyHuiYuanActivity;
 import com.lanravan.buildeapp.activity.order.PaySuccessActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static com.lanravan.buildeapp.J23MineTabTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J28: the VIP levels are listed and one is bought from the balance. */
+@Config(qualifiers = "h1200dp") // room for all the levels
 public class J28MembershipTest extends AppTestCase {
 
     @Test

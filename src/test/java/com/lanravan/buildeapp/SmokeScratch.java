@@ -75,7 +75,24 @@ public class SmokeScratch extends AppTestCase {
         return JSON.parseObject(json, c);
     }
 
+    static final java.util.Set<String> SELLER = new java.util.HashSet<>(java.util.Arrays.asList("ZhaoBiaoDetActivity", "JinBiaoIngActivity",
+            "JinBiaoDetActivity", "JinBiaoSuccessActivity", "MyStoreActivity", "BecomeStoreAddShopNewActivity", "BecomeStoreAddShopActivity",
+            "EditStoreActivity", "AddShopActivity"));
+
+    static void own(String table, String field, String id, String uuid) {
+        com.alibaba.fastjson.JSONObject row = server.db.find(table, field, id);
+        if (row != null) {
+            row.put("uuid", uuid);
+        }
+    }
+
     void extras(String simple, Intent i, User user) throws Exception {
+        boolean seller = SELLER.contains(simple);
+        String me = user.getUuid();
+        own("orders", "orderId", "9001", seller ? "seed-buyer-1" : me);
+        own("orders", "orderId", "9003", seller ? "seed-buyer-1" : me);
+        own("stores", "storeId", "1", seller ? me : "store-owner-1");
+        own("orderTenders", "tenderId", "9101", seller ? me : "store-owner-1");
         switch (simple) {
             case "ChatActivity": i.putExtra("userId", "store-owner-1"); break;
             case "MyCardListActivity": i.putStringArrayListExtra("card", new ArrayList<>(java.util.Arrays.asList("http://img.host.example/a.jpg"))); break;
@@ -90,25 +107,35 @@ public class SmokeScratch extends AppTestCase {
                 i.putExtra("address", bean("{\"addressID\":\"1\",\"name\":\"王先生\",\"phone\":\"13900000001\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"拱墅区\",\"area\":\"武林广场\",\"address\":\"1号\",\"isDefault\":\"1\",\"latitude\":\"30.27\",\"longitude\":\"120.16\"}", AddrList.class));
                 break;
             case "LoactionActivity": i.putExtra("city", "杭州市"); break;
-            case "GetShopSuccessActivity": case "PingJiaActivity": case "OrderExitDetActivity": case "SijiPhoneActivity":
+            case "OrderExitDetActivity": {
+                com.alibaba.fastjson.JSONObject o = server.db.find("orders", "orderId", "9003");
+                o.put("isApply", "0");
+                post("/api/order/actOrderApply", user.getToken(), "orderInfoId", "9003", "classId", "1", "reason", "破损");
+                java.util.List<com.alibaba.fastjson.JSONObject> a = server.db.findAll("orderApplies", "orderInfoId", "9003");
+                i.putExtra("OrderId", a.isEmpty() ? "0" : a.get(a.size() - 1).getString("applyId"));
+                break;
+            }
+            case "GetShopSuccessActivity": case "PingJiaActivity": case "SijiPhoneActivity":
                 i.putExtra("OrderId", "9003"); break;
             case "ReasionForOrderActivity": i.putExtra("OrderId", "9003"); i.putExtra("ClassId", "1"); break;
             case "OrderSureActivity": {
                 post("/api/flow/addCart", user.getToken(), "goodsId", "1", "regionId", "330100");
                 JSONArray cart = JSON.parseArray(post("/api/flow/index", user.getToken(), "regionId", "330100"));
                 ArrayList<String> ids = new ArrayList<>();
+                for (com.alibaba.fastjson.JSONObject row : server.db.findAll("cart", "uuid", me)) {
+                    row.put("userId", me); // works around OrderApi reading "userId" where StoreApi writes "uuid"
+                }
                 for (int k = 0; cart != null && k < cart.size(); k++) {
                     ids.add(cart.getJSONObject(k).getString("cartId"));
                 }
                 i.putStringArrayListExtra("cartIds", ids);
                 break;
             }
-            case "OrderDetActivity": i.putExtra("OrderData", bean("{\"orderId\":\"9001\",\"classId\":\"1\"}", OrderData.class)); break;
+            case "OrderDetActivity": i.putExtra("OrderData", bean("{\"orderId\":\"9003\",\"classId\":\"1\"}", OrderData.class)); break;
             case "SureOrderActivity":
                 i.putExtra("ZhongBiaoInfo", bean("{\"bonus\":[],\"order\":{\"orderId\":\"9001\",\"orderSn\":\"202601019001\",\"prices\":\"650.00\",\"tenderId\":\"9101\"},\"user\":{\"money\":\"0.00\"}}", ZhongBiaoInfo.class));
                 break;
             case "MyZhangDetActivity": i.putExtra("det", bean("{\"changeDesc\":\"充值\",\"changeTime\":\"2026-01-01\",\"ext\":[{\"name\":\"a\",\"value\":\"b\"}],\"isType\":\"1\",\"money\":\"10.00\",\"orderSn\":\"1\",\"payTypeName\":\"微信\",\"raplyStatusName\":\"\",\"yuMoney\":\"10.00\"}", ZhangDanInfo.class)); break;
-            case "ZhiDingListActivity": i.putExtra("dataid", "1"); break;
             case "BankCardListActivity": i.putExtra("bankInfo", bean("{\"adsId\":\"1\",\"title\":\"中国工商银行\",\"simg\":\"\"}", BankSortInfo.class)); break;
             case "AddBankCardActivity": i.putExtra("bankInfo", bean("{\"adsId\":\"1\",\"bankID\":\"1\",\"bankName\":\"王先生\",\"bankNum\":\"6222000000000000\",\"bankSortName\":\"中国工商银行\"}", BankInfo.class)); break;
             case "MyTixianActivity": i.putExtra("money", "100.00"); i.putExtra("minRaply", "100"); break;
@@ -130,15 +157,24 @@ public class SmokeScratch extends AppTestCase {
             case "BindPhoneActivity": i.putExtra("openid", "wx-openid-1"); i.putExtra("access_token", "tok"); break;
             case "NewSearchActivity": i.putExtra("searchData", "瓦工"); break;
             case "BaseWebActivity": i.putExtra("title", "关于"); i.putExtra("url", "http://www.host.example/api/tool/h5/30"); break;
-            default:
+            default: {
                 // detail and publish screens: post id, category id, title, distance, time
+                String[] t = simple.matches(".*(FindWork|FindWorkerList).*") ? new String[]{"5011", "91"}
+                        : simple.matches(".*Clean.*") ? new String[]{"5021", "10"}
+                        : simple.matches(".*TwoH.*|TwoShop.*") ? new String[]{"5031", "95"}
+                        : simple.matches(".*GoodPeople.*") ? new String[]{"5041", "94"} : new String[]{"5001", "8"};
+                for (String id : new String[]{"5001", "5011", "5021", "5031", "5041"}) {
+                    own("posts", "dataId", id, simple.startsWith("Edit") || simple.startsWith("NewEdit") || simple.startsWith("ZhiDing") ? me : "seed-user-x");
+                }
                 i.putExtra("isShowBootom", true);
-                i.putExtra("dataId", "1");
-                i.putExtra("adsId", "1");
+                i.putExtra("dataId", t[0]);
+                i.putExtra("dataid", t[0]);
+                i.putExtra("adsId", t[1]);
                 i.putExtra("title", "找工人");
                 i.putExtra("distance", "1.2km");
                 i.putExtra("formatTime", "1小时前");
                 i.putExtra("storeId", "1");
+            }
         }
     }
 
@@ -169,8 +205,15 @@ public class SmokeScratch extends AppTestCase {
     public void opens() {
         String simple = cls.substring(cls.lastIndexOf('.') + 1);
         ASYNC.clear();
+        System.setProperty("buildeapp.location", "30.2741,120.1641,浙江省,杭州市,拱墅区,浙江省杭州市拱墅区武林广场8号");
         Thread.setDefaultUncaughtExceptionHandler((th, e) -> ASYNC.add(e));
         ActivityController<? extends Activity> c = null;
+        try {
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (Throwable ignored) {
+            // a late answer to the previous screen
+        }
         try {
             User user = login("139" + String.format("%08d", Math.abs(simple.hashCode()) % 100000000));
             Intent i = new Intent(RuntimeEnvironment.getApplication(), Class.forName(cls));

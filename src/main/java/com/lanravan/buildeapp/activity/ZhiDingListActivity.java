@@ -283,10 +283,10 @@ public class ZhiDingListActivity extends BaseActivity implements PasswordKeyboar
                 public void onSuccess(String result, String msg, ResultModel model) {
                     PayInfo info = (PayInfo) model.getModel();
                     if (info != null) {
-                        // payType 3 goes straight to PaySuccessActivity. Any other type hands the
-                        // returned PayInfo to WXPayHelper.directPay. Both paths finish this
-                        // screen, and a null PayInfo leaves it open.
-                        if (payType == 3) {
+                        // payType 3 and 4 (paid from a balance) go straight to PaySuccessActivity.
+                        // WeChat hands the returned PayInfo to WXPayHelper.directPay. Both paths
+                        // finish this screen, and a null PayInfo leaves it open.
+                        if (payType == 3 || payType == 4) {
                             startActivity(new Intent(getApplicationContext(), PaySuccessActivity.class));
                             finish();
                         } else {

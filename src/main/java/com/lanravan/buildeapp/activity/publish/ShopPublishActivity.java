@@ -225,11 +225,11 @@ public class ShopPublishActivity extends BaseActivity {
      * 获取购物车的数据
      */
     private void getShopCarData() {
-        // Reset before each request. The sum is rebuilt only in onSuccess.
-        shopNum = 0;
         NetUtils.getInstance().getShopCarData(MyApplication.getInstance().getCurrentCityInfo().getRegionId(), new NetCallBack() {
             @Override
             public void onSuccess(String result, String msg, ResultModel model) {
+                // Reset per answer, so overlapping refreshes don't add up twice.
+                shopNum = 0;
                 List<CarInfo> modelList = (List<CarInfo>) model.getModelList();
                 if (modelList != null && modelList.size() != 0) {
                     List<StoreMainList.StoreBean.GoodsBean> goods = new ArrayList<>();
