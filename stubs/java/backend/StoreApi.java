@@ -9,7 +9,7 @@
 //     paramColor, paramSpecs, goodsDesc
 //   cart (one row per user, region and goods): cartId, uuid (the user's), regionId, goodsId, goodsName,
 //     goodsPrice, goodsNumber (text), goodsThumb, selected (boolean), storeId, storeName
-//   likes: dataId, type ("1" = a store, dataId = storeId), uuid (who liked it)
+//   likes (HomeApi's dianZan toggles them): dataId, type ("1" = a store, dataId = storeId), uuid (who liked)
 //   storeTypes {extendId, title, group 0 main / 1 other}, goodsCats {catId, parentId ("0" = top), title,
 //     banners[]}, brands {brandId, brandName}: fixed catalogues of seed-store.json.
 package backend;

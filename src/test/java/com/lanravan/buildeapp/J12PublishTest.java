@@ -11,9 +11,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.lanravan.buildeapp.Utils.SpUtil;
+import com.lanravan.buildeapp.activity.MainActivity;
 import com.lanravan.buildeapp.activity.MainNewActivity;
 import com.lanravan.buildeapp.activity.MyHuiYuanActivity;
 import com.lanravan.buildeapp.application.MyApplication;
+import com.lanravan.buildeapp.bean.CityInfo;
 import com.lanravan.buildeapp.bean.User;
 
 import org.junit.BeforeClass;
@@ -48,21 +51,35 @@ public class J12PublishTest extends AppTestCase {
     }
 
     /** Opens the main screen's publish tab and taps the entry with this title; returns the main screen. */
-    static MainNewActivity tapEntry(String title) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        MainNewActivity main = open(MainNewActivity.class);
-        waitFor(() -> MyApplication.getInstance().isStaetLocated());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    static Activity tapEntry(String title) {
+        return tapEntry(MainNewActivity.class, title);
+    }
+
+    static Activity tapEntry(Class<? extends Activity> mainScreen, String title) {
+        Activity main = main(mainScreen);
         main.findViewById(R.id.tab_service).performClick();
         waitFor(() -> find(main.getWindow().getDecorView(), title) != null);
         click(find(main.getWindow().getDecorView(), title));
         return main;
     }
 
+    /** Opens the main screen and waits until it has located the user (tabs switch only then). */
+    static Activity main(Class<? extends Activity> mainScreen) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Activity main = open(mainScreen);
+        waitFor(() -> MyApplication.getInstance().isStaetLocated());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
+    }
+
     static <T extends Activity> T openEntry(String title) {
-        tapEntry(title);
+        return openEntry(MainNewActivity.class, title);
+    }
+
+    static <T extends Activity> T openEntry(Class<? extends Activity> mainScreen, String title) {
+        tapEntry(mainScreen, title);
         return open(nextStarted());
     }
 
@@ -216,9 +233,62 @@ public class J12PublishTest extends AppTestCase {
             post("/v1/service/actDataInfo", token, "adsId", "91", "dataId", "0", "title", "招工" + i, "descs", DES);
         }
         login(mobile);
-        MainNewActivity main = tapEntry("招工人");
-        assertTrue(texts(main).contains("您今天的发布权限已用完"));
-        click(find(main.getWindow().getDecorView(), "开通VIP"));
+        tapEntry("招工人");
+        J23MineTabTest.find("您今天的发布权限已用完");
+        J23MineTabTest.find("开通VIP").performClick();
         assertEquals(MyHuiYuanActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void olderFormsPostFromTheOldPublishTab() throws Exception {
+        String token = publisher("13912000004").getToken();
+        Activity job = openEntry(MainActivity.class, "招工人");
+        waitFor(() -> !SpUtil.getDataList(job, "CityInfo", CityInfo.City.class).isEmpty()); // home matched the city
+        type(job, R.id.text1, "13912000004");
+        pickPlace(job, R.id.re1);
+        job.findViewById(R.id.re3).performClick();
+        J23MineTabTest.find("确定").performClick();
+        job.findViewById(R.id.re4).performClick();
+        Activity kinds = open(nextStarted());
+        click(find(kinds.getWindow().getDecorView(), "瓦工"));
+        kinds.findViewById(R.id.next_tv).performClick();
+        type(job, R.id.text6, "3");
+        type(job, R.id.text8, "贴砖三人，包吃住");
+        submit(job, job.findViewById(R.id.next_tv));
+        String jobs = listed("/v1/service/adsDataList3003", token);
+        assertTrue(jobs, jobs.contains("贴砖三人") && jobs.contains("\"workType\":\"瓦工\""));
+
+        Activity worker = openEntry(MainActivity.class, "找活干");
+        worker.findViewById(R.id.re1).performClick();
+        Activity kinds2 = open(nextStarted());
+        click(find(kinds2.getWindow().getDecorView(), "木工"));
+        kinds2.findViewById(R.id.next_tv).performClick();
+        type(worker, R.id.text3, "40");
+        worker.findViewById(R.id.re4).performClick();
+        J23MineTabTest.find("确定").performClick();
+        worker.findViewById(R.id.re5).performClick();
+        Activity area = open(nextStarted());
+        for (String name : new String[]{"浙江省", "杭州市", "滨江区"}) {
+            click(find(area.getWindow().getDecorView(), name));
+        }
+        type(worker, R.id.text7, "13912000004");
+        type(worker, R.id.text8, "木工十年，做柜子吊顶");
+        submit(worker, worker.findViewById(R.id.next_tv));
+        String workers = listed("/v1/service/adsDataList3002", token);
+        assertTrue(workers, workers.contains("木工十年") && workers.contains("\"age\":\"40\""));
+
+        Activity clean = openEntry(MainActivity.class, "家政保洁");
+        type(clean, R.id.phone, "厨房油烟机清洗");
+        type(clean, R.id.tellphone, "13912000004");
+        type(clean, R.id.content, "上门清洗油烟机");
+        clean.findViewById(R.id.re3).performClick();
+        Activity area2 = open(nextStarted());
+        for (String name : new String[]{"浙江省", "杭州市", "上城区"}) {
+            click(find(area2.getWindow().getDecorView(), name));
+        }
+        pickPhoto(clean.findViewById(R.id.image));
+        submit(clean, clean.findViewById(R.id.next_tv));
+        String cleaning = listed("/v1/service/adsDataList3004", token);
+        assertTrue(cleaning, cleaning.contains("厨房油烟机清洗"));
     }
 }

@@ -95,9 +95,9 @@ public class J14StoresTest extends AppTestCase {
         list.findViewById(R.id.pai_store_re).performClick(); // ranking by likes
         StorePaiListActivity pai = open(nextStarted());
         pai.onWindowFocusChanged(true); // it loads when its window first gets focus
-        waitFor(() -> texts(pai).contains("美家装饰设计"));
+        waitFor(() -> texts(pai).contains("美家装饰建材"));
         String shown = texts(pai);
-        assertTrue(shown.indexOf("宏达水电五金") < shown.indexOf("美家装饰设计"));
+        assertTrue(shown.indexOf("宏达水电五金") < shown.indexOf("美家装饰建材"));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class J14StoresTest extends AppTestCase {
         assertEquals("请输入您要搜索的店铺名称", latestToast());
         ((EditText) search.findViewById(R.id.edit)).setText("建材");
         search.findViewById(R.id.search).performClick();
-        waitFor(() -> texts(search).contains("鑫源建材商行") && texts(search).contains("九牧卫浴建材店"));
+        waitFor(() -> texts(search).contains("鑫源建材商行") && texts(search).contains("美家装饰建材"));
         assertFalse(texts(search).contains("申城建材超市"));
     }
 }

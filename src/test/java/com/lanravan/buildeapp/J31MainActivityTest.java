@@ -3,7 +3,6 @@ package com.lanravan.buildeapp;
 import android.Manifest;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +15,7 @@ import com.lanravan.buildeapp.activity.home.StoreListActivity;
 import com.lanravan.buildeapp.activity.home.TwoHandListActivity;
 import com.lanravan.buildeapp.activity.home.WorkerListActivity;
 import com.lanravan.buildeapp.application.MyApplication;
+import com.lanravan.buildeapp.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -60,7 +60,6 @@ public class J31MainActivityTest extends AppTestCase {
 
     @Test
     public void tabsSwitchAndLoadAndHomeOpensTheLists() throws Exception {
-        new backend.HomeApi().register(server); // TEMP until HomeApi is registered
         login("13931000001");
         System.setProperty("buildeapp.location", "30.27,120.15,浙江省,杭州市,西湖区,文三路90号");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -76,7 +75,7 @@ public class J31MainActivityTest extends AppTestCase {
         assertTrue(texts(home).contains("杭州市\n") && texts(home).contains("文三路90号"));
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.mHomeBanner)).getChildAt(0);
         assertTrue(banner.getAdapter().getCount() >= 2);
-        assertTrue(((RecyclerView) home.findViewById(R.id.home_recyclerviw)).getAdapter().getItemCount() >= 2 + 2);
+        assertTrue(((XRecyclerView) home.findViewById(R.id.home_recyclerviw)).getOriginalAdapter().getItemCount() >= 2);
 
         main.findViewById(R.id.tab_order).performClick(); // bidding: banner and the two pages
         waitFor(() -> texts(tab(main, 1)).contains("中标信息"));
@@ -84,6 +83,7 @@ public class J31MainActivityTest extends AppTestCase {
         waitFor(() -> texts(tab(main, 2)).contains("招工人") && texts(tab(main, 2)).contains("二手闲置"));
         main.findViewById(R.id.order_me).performClick(); // order states
         waitFor(() -> ((ViewPager) tab(main, 3).findViewById(R.id.viewpager_order)).getAdapter() != null);
+        assertTrue(((ViewPager) tab(main, 3).findViewById(R.id.viewpager_order)).getAdapter().getCount() >= 2);
         tab(main, 3).findViewById(R.id.more_image_ll).performClick();
         openFrom(J14StoresTest.popup(), "联系客服", MyKeFuListActivity.class);
         main.findViewById(R.id.tab_me).performClick();
@@ -93,9 +93,9 @@ public class J31MainActivityTest extends AppTestCase {
 
         main.findViewById(R.id.tab_home).performClick();
         waitFor(() -> J14StoresTest.find(home, "找活干") != null);
-        shows(openFrom(home, "找活干", WorkerListActivity.class), "技能描述");
-        //TEMP shows(openFrom(home, "家政保洁", CleanListActivity.class), "新房开荒保洁", "日常家庭保洁");
-        //TEMP shows(openFrom(home, "二手闲置", TwoHandListActivity.class), "九成新电锤转让", "剩余瓷砖低价处理");
+        shows(openFrom(home, "找活干", WorkerListActivity.class), "王师傅", "李师傅");
+        shows(openFrom(home, "家政保洁", CleanListActivity.class), "新房开荒保洁", "日常家庭保洁");
+        shows(openFrom(home, "二手闲置", TwoHandListActivity.class), "九成新电锤转让", "剩余瓷砖低价处理");
         home.findViewById(R.id.hongbao_image).performClick();
         FindWorkerListActivity find = open(nextStarted());
         shows(find, "招木工2名", "招水电工");

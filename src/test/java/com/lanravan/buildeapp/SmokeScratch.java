@@ -246,9 +246,11 @@ public class SmokeScratch extends AppTestCase {
             if (next != null && next.getComponent() != null) {
                 res += " (started " + next.getComponent().getShortClassName() + ")";
             }
-            String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-            if (toast != null) {
-                res += " [toast " + toast + "]";
+            for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                Object sh = org.robolectric.shadow.api.Shadow.extract(t);
+                java.lang.reflect.Field f = org.robolectric.shadows.ShadowToast.class.getDeclaredField("text");
+                f.setAccessible(true);
+                res += " [toast " + f.get(sh) + "]";
             }
             for (org.robolectric.shadows.ShadowLog.LogItem li : org.robolectric.shadows.ShadowLog.getLogs()) {
                 if (li.type >= android.util.Log.WARN && !li.tag.startsWith("Robolectric") && !li.tag.equals("ActivityThread")) {
