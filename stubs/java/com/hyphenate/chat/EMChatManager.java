@@ -127,7 +127,11 @@ public class EMChatManager {
                     } catch (InterruptedException e) {
                         return;
                     }
-                    refresh();
+                    try {
+                        refresh();
+                    } catch (RuntimeException e) { // a listener's failure must not end delivery
+                        Log.e("EMChatManager", "delivery failed", e);
+                    }
                 }
             }
         }, "em-poll");

@@ -10,12 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.lanravan.buildeapp.activity.MainNewActivity;
 import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.fragment.HomeNewFragment;
 import com.lanravan.buildeapp.fragment.MineNewFragment;
 import com.lanravan.buildeapp.fragment.NewPublishFragment;
 
+import backend.AccountApi;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +46,13 @@ public class J05MainTabsTest extends AppTestCase {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Logs a user in on the server only (not in the app) and returns the token. */
+    static String token(String mobile) throws Exception {
+        post("/api/login/getMobileCode", null, "mobile", mobile);
+        return JSON.parseObject(post("/api/login/mobileLogin", null, "mobile", mobile, "code", AccountApi.lastCode(mobile),
+                "uid", "")).getString("token");
     }
 
     /** Clicks the list row (or the clickable view) that shows the text. */

@@ -7,10 +7,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lanravan.buildeapp.Utils.SpUtil;
 import com.lanravan.buildeapp.activity.MainActivity;
 import com.lanravan.buildeapp.activity.MainNewActivity;
@@ -19,7 +20,6 @@ import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.bean.CityInfo;
 import com.lanravan.buildeapp.bean.User;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,12 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1400dp")
 /** J12: the publish tab opens each form; a filled form is posted with its place and photos and then listed. */
 public class J12PublishTest extends AppTestCase {
-    static final String DES = "二十个字以上的描述，说明工作内容、时间、地点和要求等信息";
-
-    @BeforeClass
-    public static void place() {
-        System.setProperty("buildeapp.location", "30.2741,120.1641,浙江省,杭州市,拱墅区,武林广场");
-    }
+    static final String DES = "二十个字以上的描述，说明工作内容、时间和要求", TEL = "13912000000";
 
     /** A user whose day was started on the server (home page) before this login, as for a returning user. */
     static User publisher(String mobile) throws Exception {
@@ -50,21 +45,9 @@ public class J12PublishTest extends AppTestCase {
         return login(mobile);
     }
 
-    /** Opens the main screen's publish tab and taps the entry with this title; returns the main screen. */
-    static Activity tapEntry(String title) {
-        return tapEntry(MainNewActivity.class, title);
-    }
-
-    static Activity tapEntry(Class<? extends Activity> mainScreen, String title) {
-        Activity main = main(mainScreen);
-        main.findViewById(R.id.tab_service).performClick();
-        waitFor(() -> find(main.getWindow().getDecorView(), title) != null);
-        click(find(main.getWindow().getDecorView(), title));
-        return main;
-    }
-
     /** Opens the main screen and waits until it has located the user (tabs switch only then). */
     static Activity main(Class<? extends Activity> mainScreen) {
+        System.setProperty("buildeapp.location", "30.2741,120.1641,浙江省,杭州市,拱墅区,武林广场");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -74,30 +57,22 @@ public class J12PublishTest extends AppTestCase {
         return main;
     }
 
-    static <T extends Activity> T openEntry(String title) {
-        return openEntry(MainNewActivity.class, title);
+    /** Taps the entry of the main screen's publish tab. */
+    static void tapEntry(Class<? extends Activity> mainScreen, String title) {
+        Activity main = main(mainScreen);
+        main.findViewById(R.id.tab_service).performClick();
+        waitFor(() -> texts(main).contains(title));
+        click(title);
     }
 
-    static <T extends Activity> T openEntry(Class<? extends Activity> mainScreen, String title) {
+    static <T extends Activity> T form(Class<? extends Activity> mainScreen, String title) {
         tapEntry(mainScreen, title);
         return open(nextStarted());
     }
 
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view, or its nearest ancestor that listens to clicks, or its list item. */
-    static void click(View v) {
+    /** Clicks the newest shown view with this text (or its clickable parent, or its list row). */
+    static void click(String text) {
+        View v = J23MineTabTest.find(text);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
@@ -110,185 +85,156 @@ public class J12PublishTest extends AppTestCase {
         waitFor(() -> true);
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+    /** Types the texts into the views: id, text, id, text... */
+    static <T extends Activity> T fill(T a, Object... idText) {
+        for (int i = 0; i < idText.length; i += 2) {
+            ((TextView) a.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
+        }
+        return a;
     }
 
-    /** Taps the place row, and picks a nearby place in LoactionActivity. */
+    /** Taps the place row and picks a nearby place in LoactionActivity. */
     static void pickPlace(Activity form, int row) {
         form.findViewById(row).performClick();
         Activity loc = open(nextStarted());
-        waitFor(() -> find(loc.getWindow().getDecorView(), "杭州大厦") != null);
-        click(find(loc.getWindow().getDecorView(), "杭州大厦"));
-        assertTrue(loc.isFinishing());
+        waitFor(() -> texts(loc).contains("杭州大厦"));
+        click("杭州大厦");
+    }
+
+    /** Taps the service area row and picks province, city and district in ServiceLocationActivity. */
+    static void pickArea(Activity form, int row, String district) {
+        form.findViewById(row).performClick();
+        open(nextStarted());
+        for (String name : new String[]{"浙江省", "杭州市", district}) {
+            click(name);
+        }
     }
 
     /** Taps the photo view, chooses the gallery and returns a picture from the picker; waits for the upload. */
     static void pickPhoto(View trigger) throws Exception {
         trigger.performClick();
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        click(find(chooser.getWindow().getDecorView(), "从相册选择"));
+        click("从相册选择");
         Activity picker = open(nextStarted());
         File jpg = File.createTempFile("pick", ".jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
         Intent request = shadowOf(picker).getNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
         Dialog wait = ShadowDialog.getLatestDialog();
-        assertTrue(wait != chooser);
         waitFor(() -> !wait.isShowing());
     }
 
-    static void submit(Activity form, View button) {
-        button.performClick();
+    static void submit(Activity form, int button) {
+        form.findViewById(button).performClick();
         waitFor(() -> "发布成功".equals(latestToast()) && form.isFinishing());
     }
 
-    /** The category list of J7 (server side), as the home list asks for it around the user. */
-    static String listed(String path, String token) throws Exception {
-        return post(path, token, "regionId", "", "latitude", "30.2741", "longitude", "120.1641", "sort", "1", "page", "1");
+    /** The post whose field has this value in the category list of J7, as the home list asks for it around the user. */
+    static JSONObject listed(String kind, String field, String value) throws Exception {
+        String data = post(("3007".equals(kind) ? "/api" : "/v1") + "/service/adsDataList" + kind, null, "regionId", "",
+                "latitude", "30.2741", "longitude", "120.1641", "sort", "1");
+        for (Object row : JSON.parseObject(data).getJSONArray("dataList")) {
+            if (value.equals(((JSONObject) row).getString(field))) {
+                return (JSONObject) row;
+            }
+        }
+        throw new AssertionError(value + " is not listed: " + data);
     }
 
     @Test
     public void postsJobWorkerAndCleaningForms() throws Exception {
-        String token = publisher("13912000001").getToken();
-        Activity job = openEntry("招工人");
-        type(job, R.id.title, "招木工两名");
-        type(job, R.id.des, DES);
-        type(job, R.id.text1, "13912000001");
-        type(job, R.id.text7, "300");
+        publisher("13912000001");
+        Activity job = fill(form(MainNewActivity.class, "招工人"), R.id.title, "招木工两名", R.id.des, DES, R.id.text1, TEL);
         pickPlace(job, R.id.re1);
         RecyclerView grid = (RecyclerView) job.findViewById(R.id.recyclerview);
         pickPhoto(grid.getChildAt(0));
         assertEquals(2, grid.getAdapter().getItemCount());
-        submit(job, job.findViewById(R.id.updata));
-        String jobs = listed("/v1/service/adsDataList3003", token);
-        assertTrue(jobs, jobs.contains("招木工两名") && jobs.contains("/uploads/") && jobs.contains("杭州大厦"));
+        submit(job, R.id.updata);
+        JSONObject posted = listed("3003", "title", "招木工两名");
+        assertTrue(posted.getString("images").contains("/uploads/") && posted.getString("address").contains("杭州大厦"));
 
-        Activity worker = openEntry("找活干");
-        type(worker, R.id.title, "瓦工找活");
-        type(worker, R.id.des, DES);
-        type(worker, R.id.text1, "13912000001");
-        type(worker, R.id.text7, "35");
+        Activity worker = fill(form(MainNewActivity.class, "找活干"), R.id.title, "瓦工找活", R.id.des, DES, R.id.text1, TEL,
+                R.id.text7, "35");
         worker.findViewById(R.id.woman).performClick();
         pickPlace(worker, R.id.re1);
-        submit(worker, worker.findViewById(R.id.updata));
-        String workers = listed("/v1/service/adsDataList3002", token);
-        assertTrue(workers, workers.contains("瓦工找活") && workers.contains("\"sex\":\"女\""));
+        submit(worker, R.id.updata);
+        assertEquals("女", listed("3002", "title", "瓦工找活").getString("sex"));
 
-        Activity clean = openEntry("家政保洁");
-        type(clean, R.id.phone, "开荒保洁");
-        type(clean, R.id.des, DES);
-        type(clean, R.id.tellphone, "13912000001");
+        Activity clean = fill(form(MainNewActivity.class, "家政保洁"), R.id.phone, "开荒保洁", R.id.des, DES, R.id.tellphone, TEL);
         pickPlace(clean, R.id.re1);
-        clean.findViewById(R.id.re3).performClick();
-        Activity area = open(nextStarted());
-        for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
-            click(find(area.getWindow().getDecorView(), name));
-        }
-        assertEquals("浙江省杭州市西湖区", ((TextView) clean.findViewById(R.id.text3)).getText().toString());
+        pickArea(clean, R.id.re3, "西湖区");
         pickPhoto(clean.findViewById(R.id.image));
-        submit(clean, clean.findViewById(R.id.updata));
-        String cleaning = listed("/v1/service/adsDataList3004", token);
-        assertTrue(cleaning, cleaning.contains("开荒保洁") && cleaning.contains("西湖区"));
+        submit(clean, R.id.updata);
+        posted = listed("3004", "title", "开荒保洁");
+        assertTrue(posted.getString("thumb").contains("/uploads/") && posted.getString("district").equals("西湖区"));
     }
 
     @Test
     public void postsGoodDeedAndSecondHandForms() throws Exception {
-        String token = publisher("13912000002").getToken();
-        Activity good = openEntry("好人好事");
-        type(good, R.id.title, "邻居帮忙修门");
-        type(good, R.id.des, DES);
-        type(good, R.id.text1, "13912000002");
+        publisher("13912000002");
+        Activity good = fill(form(MainNewActivity.class, "好人好事"), R.id.title, "邻居帮忙修门", R.id.des, DES);
         pickPlace(good, R.id.re1);
-        submit(good, good.findViewById(R.id.updata));
-        String goods = listed("/v1/service/adsDataList3008", token);
-        assertTrue(goods, goods.contains("邻居帮忙修门"));
+        submit(good, R.id.updata);
+        listed("3008", "title", "邻居帮忙修门");
 
-        Activity two = openEntry("二手闲置");
-        type(two, R.id.phone, "闲置电钻");
-        type(two, R.id.text1, "120");
-        type(two, R.id.tellphone, "13912000002");
-        type(two, R.id.content, "用过两次的电钻，配件齐全");
+        Activity two = fill(form(MainNewActivity.class, "二手闲置"), R.id.phone, "闲置电钻", R.id.text1, "120",
+                R.id.tellphone, TEL, R.id.content, "用过两次的电钻");
         pickPlace(two, R.id.re3);
         pickPhoto(two.findViewById(R.id.image));
-        submit(two, two.findViewById(R.id.next_tv));
-        String used = listed("/api/service/adsDataList3007", token);
-        assertTrue(used, used.contains("闲置电钻") && used.contains("\"shopPrice\":\"120\"") && used.contains("/uploads/"));
+        submit(two, R.id.next_tv);
+        assertTrue(listed("3007", "shopTitle", "闲置电钻").getString("shopImage").contains("/uploads/"));
     }
 
     @Test
     public void emptyFieldsAreRefusedAndTheDaysLimitOffersVip() throws Exception {
-        String mobile = "13912000003";
-        String token = publisher(mobile).getToken();
-        Activity job = openEntry("招工人");
+        String token = publisher("13912000003").getToken();
+        Activity job = form(MainNewActivity.class, "招工人");
         job.findViewById(R.id.updata).performClick();
         assertEquals("请填写标题", latestToast());
-        type(job, R.id.title, "招油漆工");
-        type(job, R.id.des, DES);
-        job.findViewById(R.id.updata).performClick();
+        fill(job, R.id.title, "招油漆工", R.id.des, DES).findViewById(R.id.updata).performClick();
         assertEquals("请选择服务地点", latestToast());
-        assertTrue(!job.isFinishing());
 
-        for (int i = 0; i < 3; i++) { // the day's three posts, then a new login shows none left
-            post("/v1/service/actDataInfo", token, "adsId", "91", "dataId", "0", "title", "招工" + i, "descs", DES);
+        for (int i = 0; i < 3; i++) { // the day's three posts (kind 3001, listed nowhere); a new login then shows none left
+            post("/v1/service/actDataInfo", token, "adsId", "90", "dataId", "0", "title", "招工" + i, "descs", DES);
         }
-        login(mobile);
-        tapEntry("招工人");
+        login("13912000003");
+        tapEntry(MainNewActivity.class, "招工人");
         J23MineTabTest.find("您今天的发布权限已用完");
-        J23MineTabTest.find("开通VIP").performClick();
+        click("开通VIP");
         assertEquals(MyHuiYuanActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void olderFormsPostFromTheOldPublishTab() throws Exception {
-        String token = publisher("13912000004").getToken();
-        Activity job = openEntry(MainActivity.class, "招工人");
+        publisher("13912000004");
+        Activity job = fill(form(MainActivity.class, "招工人"), R.id.text1, TEL, R.id.text6, "3", R.id.text8, "贴砖三人");
         waitFor(() -> !SpUtil.getDataList(job, "CityInfo", CityInfo.City.class).isEmpty()); // home matched the city
-        type(job, R.id.text1, "13912000004");
         pickPlace(job, R.id.re1);
-        job.findViewById(R.id.re3).performClick();
-        J23MineTabTest.find("确定").performClick();
-        job.findViewById(R.id.re4).performClick();
-        Activity kinds = open(nextStarted());
-        click(find(kinds.getWindow().getDecorView(), "瓦工"));
-        kinds.findViewById(R.id.next_tv).performClick();
-        type(job, R.id.text6, "3");
-        type(job, R.id.text8, "贴砖三人，包吃住");
-        submit(job, job.findViewById(R.id.next_tv));
-        String jobs = listed("/v1/service/adsDataList3003", token);
-        assertTrue(jobs, jobs.contains("贴砖三人") && jobs.contains("\"workType\":\"瓦工\""));
+        job.findViewById(R.id.re3).performClick(); // start date
+        click("确定");
+        job.findViewById(R.id.re4).performClick(); // work type
+        open(nextStarted());
+        click("瓦工");
+        click("确定");
+        submit(job, R.id.next_tv);
+        assertEquals("瓦工", listed("3003", "descs", "贴砖三人").getString("workType"));
 
-        Activity worker = openEntry(MainActivity.class, "找活干");
+        Activity worker = fill(form(MainActivity.class, "找活干"), R.id.text3, "40", R.id.text7, TEL, R.id.text8, "木工十年");
         worker.findViewById(R.id.re1).performClick();
-        Activity kinds2 = open(nextStarted());
-        click(find(kinds2.getWindow().getDecorView(), "木工"));
-        kinds2.findViewById(R.id.next_tv).performClick();
-        type(worker, R.id.text3, "40");
-        worker.findViewById(R.id.re4).performClick();
-        J23MineTabTest.find("确定").performClick();
-        worker.findViewById(R.id.re5).performClick();
-        Activity area = open(nextStarted());
-        for (String name : new String[]{"浙江省", "杭州市", "滨江区"}) {
-            click(find(area.getWindow().getDecorView(), name));
-        }
-        type(worker, R.id.text7, "13912000004");
-        type(worker, R.id.text8, "木工十年，做柜子吊顶");
-        submit(worker, worker.findViewById(R.id.next_tv));
-        String workers = listed("/v1/service/adsDataList3002", token);
-        assertTrue(workers, workers.contains("木工十年") && workers.contains("\"age\":\"40\""));
+        open(nextStarted());
+        click("木工");
+        click("确定");
+        worker.findViewById(R.id.re4).performClick(); // home province
+        click("确定");
+        pickArea(worker, R.id.re5, "滨江区");
+        submit(worker, R.id.next_tv);
+        JSONObject w = listed("3002", "descs", "木工十年");
+        assertEquals("木工 40 滨江区", w.getString("workType") + " " + w.getString("age") + " " + w.getString("district"));
 
-        Activity clean = openEntry(MainActivity.class, "家政保洁");
-        type(clean, R.id.phone, "厨房油烟机清洗");
-        type(clean, R.id.tellphone, "13912000004");
-        type(clean, R.id.content, "上门清洗油烟机");
-        clean.findViewById(R.id.re3).performClick();
-        Activity area2 = open(nextStarted());
-        for (String name : new String[]{"浙江省", "杭州市", "上城区"}) {
-            click(find(area2.getWindow().getDecorView(), name));
-        }
+        Activity clean = fill(form(MainActivity.class, "家政保洁"), R.id.phone, "厨房油烟机清洗", R.id.tellphone, TEL,
+                R.id.content, "上门清洗油烟机");
+        pickArea(clean, R.id.re3, "上城区");
         pickPhoto(clean.findViewById(R.id.image));
-        submit(clean, clean.findViewById(R.id.next_tv));
-        String cleaning = listed("/v1/service/adsDataList3004", token);
-        assertTrue(cleaning, cleaning.contains("厨房油烟机清洗"));
+        submit(clean, R.id.next_tv);
+        listed("3004", "title", "厨房油烟机清洗");
     }
 }

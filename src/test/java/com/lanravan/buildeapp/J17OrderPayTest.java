@@ -43,7 +43,7 @@ public class J17OrderPayTest extends AppTestCase {
         return server.db.find(table, field, value);
     }
 
-    /** A logged-in buyer with money, a bond, a default address and two goods in the cart, in the test city. */
+    /** A logged-in buyer with money, a bond and a default address in the test city, with two goods in the cart. */
     static User buyer(String mobile) throws Exception {
         User u = login(mobile);
         row("users", "uuid", u.getUuid()).fluentPut("money", "1000.00").put("bonds", "500");
@@ -55,9 +55,13 @@ public class J17OrderPayTest extends AppTestCase {
         SpUtil.saveDataList(RuntimeEnvironment.getApplication(), "CityInfo", Collections.singletonList(c));
         post("/api/flow/saveConsignee", u.getToken(), "name", "张三", "phone", mobile, "province", "浙江省", "city", "杭州市",
                 "district", "拱墅区", "area", "武林广场", "address", "1号楼", "isDefault", "1", "latitude", "30.27", "longitude", "120.16");
+        cart(u);
+        return u;
+    }
+
+    static void cart(User u) throws Exception {
         post("/api/flow/addCart", u.getToken(), "goodsId", "1", "regionId", CITY);
         post("/api/flow/addCart", u.getToken(), "goodsId", "2", "regionId", CITY);
-        return u;
     }
 
     static ArrayList<String> cartIds(User u) {
@@ -66,8 +70,11 @@ public class J17OrderPayTest extends AppTestCase {
         return ids;
     }
 
-    /** Publishes the buyer's cart as a bid order on the server; returns the order id. */
+    /** Publishes the buyer's cart (refilled when empty) as a bid order on the server; returns the order id. */
     static String order(User u) throws Exception {
+        if (cartIds(u).isEmpty()) {
+            cart(u);
+        }
         List<String> kv = new ArrayList<>(Arrays.asList("regionId", CITY, "shippingTime", "今天 08:00-12:00", "validTime", "2",
                 "consigneeId", row("consignees", "uuid", u.getUuid()).getString("addressID")));
         for (String id : cartIds(u)) {
@@ -90,6 +97,18 @@ public class J17OrderPayTest extends AppTestCase {
 
     static void bid(User store, String orderId, String price) throws Exception {
         post("/api/order/actTenderPrice", store.getToken(), "regionId", CITY, "orderId", orderId, "price", price);
+    }
+
+    /** An order of the buyer awarded to the store's bid and paid from the buyer's balance; returns its id. */
+    static String paidOrder(User u, User store, String price) throws Exception {
+        String id = order(u);
+        bid(store, id, price);
+        post("/api/order/confirmTender", u.getToken(), "orderId", id, "tenderId", row("orderTenders", "orderId", id).getString("tenderId"));
+        payPassword(u);
+        post("/api/users/yzPayPassword", u.getToken(), "password", "123456");
+        post("/api/users/payLogOrder", u.getToken(), "orderId", id, "orderSn", "", "payment", "3", "bonusId", "",
+                "tenderId", row("orderTenders", "orderId", id).getString("tenderId"));
+        return id;
     }
 
     /** Sets the pay password 123456, as ChangePasswordActivity does. */
@@ -122,6 +141,12 @@ public class J17OrderPayTest extends AppTestCase {
         v.performClick();
     }
 
+    /** The next started activity of this class, passing over the others the host screen starts. */
+    static Intent nextOf(Class<?> cls) {
+        Intent i = nextStarted();
+        return cls.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName()) ? i : nextOf(cls);
+    }
+
     static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -144,7 +169,6 @@ public class J17OrderPayTest extends AppTestCase {
         waitFor(() -> texts(sure).contains("共2件"));
         assertTrue(texts(sure).contains("张三") && texts(sure).contains("￥127.0")); // 68 + 55 goods, 2 x 2 stairs fee
         sure.findViewById(R.id.next_tv).performClick();
-        System.out.println("DBG toast=" + latestToast() + " texts=" + texts(sure).replace('\n','|') + " l=" + sure.findViewById(R.id.next_tv).hasOnClickListeners()+ " shown="+org.robolectric.shadows.ShadowToast.shownToastCount());
         waitForToast("请选择配送时间");
         sure.findViewById(R.id.pei_time).performClick();
         pickFirst();

@@ -62,7 +62,75 @@ public class SmokeScratch extends AppTestCase {
                 out.add(new Object[]{cls});
             }
         }
+        for (java.io.File f : new java.io.File("src/main/java/com/lanravan/buildeapp/adapter").listFiles()) {
+            String n = f.getName();
+            if (!n.contains("$") && n.endsWith(".java") && (only.isEmpty() || only.contains("adapter"))) {
+                out.add(new Object[]{"adapter:" + n.replace(".java", "")});
+            }
+        }
         return out;
+    }
+
+    static void pages(View v, List<android.support.v4.view.ViewPager> out) {
+        if (v instanceof android.support.v4.view.ViewPager) {
+            out.add((android.support.v4.view.ViewPager) v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) {
+                pages(((android.view.ViewGroup) v).getChildAt(k), out);
+            }
+        }
+    }
+
+    static void idle(int n) throws InterruptedException {
+        for (int k = 0; k < n; k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(100);
+        }
+    }
+
+    /** Builds every ViewHolder of the adapter on each item layout its file inflates. */
+    void adapter(String name) throws Exception {
+        String src = new String(Files.readAllBytes(Paths.get("src/main/java/com/lanravan/buildeapp/adapter/" + name + ".java")), "UTF-8");
+        List<String> layouts = new ArrayList<>();
+        Matcher m = Pattern.compile("R\\.layout\\.(\\w+)").matcher(src);
+        while (m.find()) {
+            if (!m.group(1).startsWith("pop") && !layouts.contains(m.group(1))) layouts.add(m.group(1));
+        }
+        Class<?> ad = Class.forName("com.lanravan.buildeapp.adapter." + name);
+        android.content.Context ctx = Robolectric.buildActivity(com.lanravan.buildeapp.activity.AboutUsActivity.class).setup().get();
+        StringBuilder res = new StringBuilder();
+        int holders = 0;
+        for (Class<?> inner : ad.getDeclaredClasses()) {
+            if (!android.support.v7.widget.RecyclerView.ViewHolder.class.isAssignableFrom(inner) && !inner.getSimpleName().startsWith("ViewHolder")) continue;
+            holders++;
+            java.lang.reflect.Constructor<?> con = null;
+            for (java.lang.reflect.Constructor<?> k : inner.getDeclaredConstructors()) con = k;
+            con.setAccessible(true);
+            String ok = null;
+            StringBuilder errs = new StringBuilder();
+            for (String l : layouts) {
+                int id = ctx.getResources().getIdentifier(l, "layout", "com.lanravan.buildeapp");
+                try {
+                    View v = android.view.LayoutInflater.from(ctx).inflate(id, new android.widget.FrameLayout(ctx), false);
+                    Object[] args = new Object[con.getParameterCount()];
+                    Class<?>[] pt = con.getParameterTypes();
+                    for (int k = 0; k < args.length; k++) {
+                        if (View.class.isAssignableFrom(pt[k])) args[k] = v;
+                        else if (pt[k] == int.class) args[k] = 0;
+                        else if (pt[k] == boolean.class) args[k] = false;
+                    }
+                    con.newInstance(args);
+                    ok = l;
+                    break;
+                } catch (Throwable t) {
+                    Throwable r = t instanceof java.lang.reflect.InvocationTargetException ? t.getCause() : t;
+                    errs.append(" {").append(l).append(": ").append(describe(r)).append("}");
+                }
+            }
+            if (ok == null) res.append("\n    ").append(inner.getSimpleName()).append(" fits no layout ").append(layouts).append(errs);
+        }
+        RESULTS.put("adapter:" + name, (res.length() == 0 ? "OK" : "FAIL") + " (" + holders + " holders, layouts " + layouts + ")" + res);
     }
 
     private final String cls;
@@ -203,6 +271,14 @@ public class SmokeScratch extends AppTestCase {
 
     @Test
     public void opens() {
+        if (cls.startsWith("adapter:")) {
+            try {
+                adapter(cls.substring(8));
+            } catch (Throwable t) {
+                RESULTS.put(cls, "FAIL " + describe(t));
+            }
+            return;
+        }
         String simple = cls.substring(cls.lastIndexOf('.') + 1);
         ASYNC.clear();
         System.setProperty("buildeapp.location", "30.2741,120.1641,浙江省,杭州市,拱墅区,浙江省杭州市拱墅区武林广场8号");
@@ -216,12 +292,15 @@ public class SmokeScratch extends AppTestCase {
         }
         try {
             User user = login("139" + String.format("%08d", Math.abs(simple.hashCode()) % 100000000));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
             Intent i = new Intent(RuntimeEnvironment.getApplication(), Class.forName(cls));
             extras(simple, i, user);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> k = (Class<? extends Activity>) Class.forName(cls);
             c = Robolectric.buildActivity(k, i).setup();
-            for (int n = 0; n < 6; n++) {
+            for (int n = 0; n < 10; n++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 Thread.sleep(100);
             }
@@ -238,7 +317,27 @@ public class SmokeScratch extends AppTestCase {
                     }
                 }
             }
+            if (!System.getProperty("smoke.only", "").isEmpty()) {
+                idle(Integer.getInteger("smoke.idle", 0));
+                System.out.println("==== TEXTS " + simple + "\n" + texts(c.get()));
+                for (org.robolectric.shadows.ShadowLog.LogItem li : org.robolectric.shadows.ShadowLog.getLogs()) {
+                    System.out.println("  LOG " + li.type + " " + li.tag + ": " + li.msg);
+                }
+            }
+            List<android.support.v4.view.ViewPager> vps = new ArrayList<>();
+            pages(c.get().getWindow().getDecorView(), vps);
+            int pg = 0;
+            for (android.support.v4.view.ViewPager vp : vps) {
+                if (vp.getAdapter() instanceof android.support.v4.app.FragmentPagerAdapter || vp.getAdapter() instanceof android.support.v4.app.FragmentStatePagerAdapter) {
+                    for (int q = 0; q < vp.getAdapter().getCount(); q++) {
+                        vp.setCurrentItem(q, false);
+                        pg++;
+                        idle(2);
+                    }
+                }
+            }
             String res = ASYNC.isEmpty() ? "OK" : "ASYNC " + describe(ASYNC.get(0));
+            if (pg > 0) res += " (" + pg + " fragment pages)";
             if (c.get().isFinishing()) {
                 res += " (finished)";
             }

@@ -1,0 +1,111 @@
+package com.lanravan.buildeapp;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lanravan.buildeapp.activity.MainActivity;
+import com.lanravan.buildeapp.activity.SearchOrderActivity;
+import com.lanravan.buildeapp.activity.SijiPhoneActivity;
+import com.lanravan.buildeapp.activity.message.ShopListActivity;
+import com.lanravan.buildeapp.activity.order.GetShopSuccessActivity;
+import com.lanravan.buildeapp.activity.order.OrderDetActivity;
+import com.lanravan.buildeapp.activity.order.PingJiaActivity;
+import com.lanravan.buildeapp.application.MyApplication;
+import com.lanravan.buildeapp.bean.User;
+import com.lanravan.buildeapp.fragment.OrderFragment;
+
+import org.junit.Test;
+
+import static com.lanravan.buildeapp.J17OrderPayTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J18: my orders by state, search, ship (driver phone), receive, rate, cancel and share the goods. */
+public class J18MyOrdersTest extends AppTestCase {
+
+    /** The order tab of the main screen, as the tab bar opens it. */
+    static View orderTab() {
+        MyApplication.getInstance().setStaetLocated(true);
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.order_me).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no order tab");
+    }
+
+    static String sn(String orderId) {
+        return "订单编号：" + row("orders", "orderId", orderId).getString("orderSn");
+    }
+
+    @Test
+    public void ordersByStateThenShipReceiveRateAndCancel() throws Exception {
+        User store = store("13618010001");
+        User u = buyer("13618010002");
+        String paid = paidOrder(u, store, "200");
+        String open = order(u);
+        View tab = orderTab();
+        waitFor(() -> find(tab, sn(paid)) != null && find(tab, sn(open)) != null);
+        assertTrue(texts(tab).contains("全部(2)") && texts(tab).contains("待发货"));
+        click(tab, sn(paid));
+        Intent buyerDet = nextOf(OrderDetActivity.class);
+
+        // the store finds the order by its number and ships it with the driver's phone
+        MyApplication.getInstance().saveUser(store);
+        SearchOrderActivity search = open(SearchOrderActivity.class);
+        search.findViewById(R.id.search).performClick();
+        assertEquals("请输入您要搜索的订单编号", latestToast());
+        ((EditText) search.findViewById(R.id.edit)).setText(row("orders", "orderId", paid).getString("orderSn"));
+        search.findViewById(R.id.search).performClick();
+        waitFor(() -> find(search.getWindow().getDecorView(), sn(paid)) != null);
+        click(search.getWindow().getDecorView(), sn(paid));
+        OrderDetActivity storeDet = open(nextStarted());
+        waitFor(() -> storeDet.findViewById(R.id.goSendShop_re).getVisibility() == View.VISIBLE);
+        storeDet.findViewById(R.id.sendshop).performClick();
+        SijiPhoneActivity siji = open(nextStarted());
+        ((EditText) siji.findViewById(R.id.phone)).setText("1361801");
+        siji.findViewById(R.id.next_tv).performClick();
+        assertEquals("请先输入正确的手机号码...", latestToast());
+        ((EditText) siji.findViewById(R.id.phone)).setText("13618010009");
+        siji.findViewById(R.id.next_tv).performClick();
+        waitFor(siji::isFinishing);
+        assertEquals("4", row("orders", "orderId", paid).getString("orderStatus"));
+
+        // the buyer confirms receipt and rates the order
+        MyApplication.getInstance().saveUser(u);
+        OrderDetActivity det = open(buyerDet);
+        waitFor(() -> det.findViewById(R.id.peisong_re).getVisibility() == View.VISIBLE);
+        det.findViewById(R.id.sure_getShop_re).performClick();
+        popup().findViewById(R.id.sure).performClick();
+        GetShopSuccessActivity got = open(nextStarted());
+        got.findViewById(R.id.pingjia).performClick();
+        PingJiaActivity rate = open(nextStarted());
+        for (int id : new int[]{R.id.image11111, R.id.image222, R.id.image33, R.id.tijiao}) {
+            rate.findViewById(id).performClick();
+        }
+        waitFor(rate::isFinishing);
+        assertEquals("1", row("orders", "orderId", paid).getString("isCommet"));
+        assertEquals(3, row("orders", "orderId", paid).getIntValue("serviceRank"));
+
+        // the open order: its goods shared as one image, then cancelled from the menu
+        click(tab, sn(open));
+        OrderDetActivity openDet = open(nextOf(OrderDetActivity.class));
+        waitFor(() -> texts(openDet).contains("共2件"));
+        openDet.findViewById(R.id.shop_re).performClick();
+        ShopListActivity goods = open(nextStarted());
+        assertTrue(texts(goods).contains("东鹏抛釉砖 800x800") && texts(goods).contains("马可波罗仿古砖 600x600"));
+        goods.findViewById(R.id.next_img).performClick();
+        click(popup(), "微信好友");
+        try { waitFor(() -> false); } catch (Throwable t) { System.out.println("DBG toast=" + latestToast() + " pop=" + texts(popup()).replace("\n","|") + " showing=" + latestPopup().isShowing() + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " started=" + org.robolectric.Shadows.shadowOf(goods).peekNextStartedActivity()); }
+        Intent share = nextStarted();
+        assertEquals("image/*", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        openDet.findViewById(R.id.next_img).performClick();
+        click(popup(), "取消订单");
+        popup().findViewById(R.id.sure).performClick();
+        waitFor(() -> "6".equals(row("orders", "orderId", open).getString("orderStatus")));
+    }
+}
