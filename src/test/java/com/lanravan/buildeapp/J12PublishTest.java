@@ -34,8 +34,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@Config(qualifiers = "w360dp-h1400dp")
 /** J12: the publish tab opens each form; a filled form is posted with its place and photos and then listed. */
+@Config(qualifiers = "w360dp-h1400dp") // tall enough to show every row of the lists
 public class J12PublishTest extends AppTestCase {
     static final String DES = "二十个字以上的描述，说明工作内容、时间和要求", TEL = "13912000000";
 

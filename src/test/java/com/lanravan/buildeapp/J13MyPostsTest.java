@@ -20,8 +20,8 @@ import static com.lanravan.buildeapp.J23MineTabTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@Config(qualifiers = "w360dp-h1400dp")
 /** J13: my posts are listed; delete, on/off sale, work state, preview, edit and paid pin to top act on them. */
+@Config(qualifiers = "w360dp-h1400dp") // tall enough to show every row of the lists
 public class J13MyPostsTest extends AppTestCase {
 
     /** Publishes a post of the category adsId through the server (given fields first, then the usual ones). */

@@ -21,21 +21,26 @@ import org.junit.Test;
 import static com.lanravan.buildeapp.J17OrderPayTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J18: my orders by state, search, ship (driver phone), receive, rate, cancel and share the goods. */
 public class J18MyOrdersTest extends AppTestCase {
 
-    /** The order tab of the main screen, as the tab bar opens it. */
-    static View orderTab() {
+    /** The view of a tab of the main screen, as its tab bar opens it. */
+    static View tab(int tabId, Class<?> fragment) {
         MyApplication.getInstance().setStaetLocated(true);
         MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.order_me).performClick();
+        main.findViewById(tabId).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment) {
+            if (fragment.isInstance(f)) {
                 return f.getView();
             }
         }
-        throw new AssertionError("no order tab");
+        throw new AssertionError("no tab " + fragment);
+    }
+
+    static View orderTab() {
+        return tab(R.id.order_me, OrderFragment.class);
     }
 
     static String sn(String orderId) {
@@ -100,9 +105,9 @@ public class J18MyOrdersTest extends AppTestCase {
         assertTrue(texts(goods).contains("东鹏抛釉砖 800x800") && texts(goods).contains("马可波罗仿古砖 600x600"));
         goods.findViewById(R.id.next_img).performClick();
         click(popup(), "微信好友");
-        try { waitFor(() -> false); } catch (Throwable t) { System.out.println("DBG toast=" + latestToast() + " pop=" + texts(popup()).replace("\n","|") + " showing=" + latestPopup().isShowing() + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " started=" + org.robolectric.Shadows.shadowOf(goods).peekNextStartedActivity()); }
-        Intent share = nextStarted();
-        assertEquals("image/*", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        Intent[] share = new Intent[1]; // the share sheet, started from the screen itself
+        waitFor(() -> (share[0] = shadowOf(goods).getNextStartedActivity()) != null);
+        assertEquals("image/*", ((Intent) share[0].getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         openDet.findViewById(R.id.next_img).performClick();
         click(popup(), "取消订单");
         popup().findViewById(R.id.sure).performClick();

@@ -338,6 +338,8 @@ public class SmokeScratch extends AppTestCase {
             }
             String res = ASYNC.isEmpty() ? "OK" : "ASYNC " + describe(ASYNC.get(0));
             if (pg > 0) res += " (" + pg + " fragment pages)";
+            String tx = texts(c.get()).replaceAll("\\s*\n\\s*", "|");
+            res += " <" + (tx.length() > 160 ? tx.substring(0, 160) : tx) + ">";
             if (c.get().isFinishing()) {
                 res += " (finished)";
             }
