@@ -48,13 +48,16 @@ public class J08SearchTest extends AppTestCase {
         Intent intent = nextStarted();
         assertEquals("保洁", intent.getStringExtra("searchData"));
         NewSearchActivity search = open(intent);
+        // the pages listen for the keyword once they exist: here the server answers before the
+        // pager's first layout creates them, so the search is pressed again on this screen
+        EditText again = search.findViewById(R.id.search);
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> page(search, SearchHomeSort2Fragment.class).contains("日常家庭保洁"));
         assertTrue(page(search, SearchHomeSort2Fragment.class).contains("新房开荒保洁"));
         assertFalse(page(search, SearchHomeSort2Fragment.class).contains("擦玻璃保洁")); // another city's
         assertTrue(page(search, SearchHomeSort3Fragment.class).contains("拾金不昧的保洁阿姨"));
         assertFalse(page(search, SearchHomeSort1Fragment.class).contains("木工师傅找活"));
 
-        EditText again = search.findViewById(R.id.search);
         again.setText("");
         again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入关键字搜索", latestToast());

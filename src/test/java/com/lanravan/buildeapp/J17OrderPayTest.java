@@ -1,10 +1,6 @@
 package com.lanravan.buildeapp;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -31,6 +27,9 @@ import java.util.List;
 
 import backend.AccountApi;
 
+import static com.lanravan.buildeapp.J14StoresTest.click;
+import static com.lanravan.buildeapp.J14StoresTest.find;
+import static com.lanravan.buildeapp.J14StoresTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,41 +117,10 @@ public class J17OrderPayTest extends AppTestCase {
                 "payPassword", "123456", "payPasswordAgain", "123456");
     }
 
-    /** The view showing exactly this text, or null. */
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view showing this text, or the nearest parent that takes the click. */
-    static void click(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
     /** The next started activity of this class, passing over the others the host screen starts. */
     static Intent nextOf(Class<?> cls) {
         Intent i = nextStarted();
         return cls.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName()) ? i : nextOf(cls);
-    }
-
-    static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    static View popup() {
-        return latestPopup().getContentView();
     }
 
     static void pickFirst() {
@@ -220,7 +188,7 @@ public class J17OrderPayTest extends AppTestCase {
         sure.findViewById(R.id.select_time).performClick();
         pickFirst();
         sure.findViewById(R.id.next_tv).performClick();
-        waitFor(() -> latestPopup() != null);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         popup().findViewById(R.id.sure_ll).performClick();
         DoneInfromationActivity info = open(nextStarted());
         assertTrue(texts(info).contains("13617010003"));

@@ -5,21 +5,27 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
+import com.lanravan.buildeapp.activity.AddAddressActivity;
 import com.lanravan.buildeapp.activity.AddAddressLocationActivity;
 import com.lanravan.buildeapp.activity.AddressListActivity;
 import com.lanravan.buildeapp.activity.LoactionActivity;
 import com.lanravan.buildeapp.activity.order.OrderSureActivity;
+import com.lanravan.buildeapp.bean.AddrList;
 import com.lanravan.buildeapp.bean.User;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.lanravan.buildeapp.J14StoresTest.click;
+import static com.lanravan.buildeapp.J14StoresTest.find;
+import static com.lanravan.buildeapp.J14StoresTest.popup;
 import static com.lanravan.buildeapp.J17OrderPayTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J20: the addresses of the order screen - add (a malformed phone refused), default, edit, delete, choose. */
+/** J20: the addresses of the order screen - add (a malformed phone refused), default, edit (also on the older screen), delete, choose. */
 public class J20AddressesTest extends AppTestCase {
 
     /** Opens the edit screen of the address row showing this name. */
@@ -61,8 +67,8 @@ public class J20AddressesTest extends AppTestCase {
         add.findViewById(R.id.addressDefault).performClick();
         add.findViewById(R.id.next_tv).performClick();
         waitFor(() -> texts(list).contains("王五") && texts(list).contains("张三"));
-        assertEquals("1", row("consignees", "name", "王五").getString("isDefault"));
-        assertEquals("0", row("consignees", "name", "张三").getString("isDefault"));
+        assertEquals("1", row("consignees", "phone", "13620010009").getString("isDefault"));
+        assertEquals("0", row("consignees", "phone", "13620010001").getString("isDefault"));
 
         AddAddressLocationActivity rename = edit(list, "张三");
         ((EditText) rename.findViewById(R.id.addressName)).setText("张三丰");
@@ -70,7 +76,14 @@ public class J20AddressesTest extends AppTestCase {
         waitFor(() -> texts(list).contains("张三丰"));
         edit(list, "张三丰").findViewById(R.id.delect_text).performClick();
         waitFor(() -> !texts(list).contains("张三丰"));
-        assertNull(row("consignees", "name", "张三丰"));
+        assertNull(row("consignees", "phone", "13620010001"));
+
+        // the older edit screen, started with the address to edit
+        AddrList wang = JSON.parseArray(post("/api/flow/consignee", u.getToken(), "page", "1"), AddrList.class).get(0);
+        AddAddressActivity old = open(new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class).putExtra("address", wang));
+        ((EditText) old.findViewById(R.id.addresscity)).setText("9楼");
+        old.findViewById(R.id.next_tv).performClick();
+        waitFor(() -> "9楼".equals(row("consignees", "phone", "13620010009").getString("address")));
 
         click(list.getWindow().getDecorView(), "王五");
         waitFor(list::isFinishing);

@@ -16,13 +16,18 @@ import com.lanravan.buildeapp.fragment.MessageFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import static com.lanravan.buildeapp.J14StoresTest.click;
+import static com.lanravan.buildeapp.J14StoresTest.find;
+import static com.lanravan.buildeapp.J14StoresTest.popup;
 import static com.lanravan.buildeapp.J17OrderPayTest.*;
 import static com.lanravan.buildeapp.J18MyOrdersTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J22: bid orders and awards of the city; bid on one (rules, amount, ticked rules); what is missing before bidding. */
+@Config(qualifiers = "h1600dp") // tall enough to lay out the whole bid list
 public class J22BiddingTest extends AppTestCase {
 
     private static String bottom(ZhaoBiaoDetActivity det) {

@@ -23,6 +23,7 @@ import com.lanravan.buildeapp.R;
 import com.lanravan.buildeapp.Utils.DpToPxUtils;
 import com.lanravan.buildeapp.activity.BecomeStoreActivity;
 import com.lanravan.buildeapp.adapter.StoreAdapter;
+import com.lanravan.buildeapp.bean.StoreMainList;
 import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.base.BaseActivity;
 
@@ -145,12 +146,10 @@ public class StoreDetActivity extends BaseActivity {
                 outRect.right = space;
             }
         });
-        List<String> list = new ArrayList<>();
-        list.add("");
-        list.add("");
-        list.add("");
-        list.add("");
-        list.add("");
+        List<StoreMainList.StoreBean.GoodsBean> list = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            list.add(new StoreMainList.StoreBean.GoodsBean());
+        }
         adapter.append(list);
     }
 
