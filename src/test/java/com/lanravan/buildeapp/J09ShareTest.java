@@ -38,7 +38,7 @@ public class J09ShareTest extends AppTestCase {
     /** Picks a platform in the share popup; the share sheet opens and the share is counted on the server. */
     static void share(int platform, JSONObject me, int shares) {
         ((ViewGroup) popup().getContentView()).getChildAt(platform).performClick();
-        Intent sheet = nextStarted();
+        Intent sheet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
         assertTrue(((Intent) sheet.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
                 .contains("uid=" + me.getString("uuid")));

@@ -1,13 +1,13 @@
 package com.lanravan.buildeapp.bean;
 
 public class PublishSuccessInfo {
-    private String orderId;
+    private int orderId;
 
-    public String getOrderId() {
+    public int getOrderId() {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
+    public void setOrderId(int orderId) {
         this.orderId = orderId;
     }
 }

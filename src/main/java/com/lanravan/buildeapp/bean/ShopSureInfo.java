@@ -25,10 +25,10 @@ public class ShopSureInfo {
 
     public static class GoodsBean {
         private List<GoodsBean.ListsBean> lists;
-        private String shippingFee;
+        private double shippingFee;
         private List<String> shippingTime;
         private String totalNums;
-        private String totalPrice;
+        private double totalPrice;
         private List<GoodsBean.ValidTimeBean> validTime;
 
         public List<GoodsBean.ListsBean> getLists() {
@@ -39,11 +39,11 @@ public class ShopSureInfo {
             this.lists = lists;
         }
 
-        public String getShippingFee() {
+        public double getShippingFee() {
             return shippingFee;
         }
 
-        public void setShippingFee(String shippingFee) {
+        public void setShippingFee(double shippingFee) {
             this.shippingFee = shippingFee;
         }
 
@@ -63,11 +63,11 @@ public class ShopSureInfo {
             this.totalNums = totalNums;
         }
 
-        public String getTotalPrice() {
+        public double getTotalPrice() {
             return totalPrice;
         }
 
-        public void setTotalPrice(String totalPrice) {
+        public void setTotalPrice(double totalPrice) {
             this.totalPrice = totalPrice;
         }
 

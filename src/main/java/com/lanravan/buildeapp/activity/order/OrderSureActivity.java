@@ -215,7 +215,7 @@ public class OrderSureActivity extends BaseActivity {
                             // one second later, after this screen has already finished.
                             EventBus.getDefault().post(new EventBuss(EventBuss.REFRESH_CAR));
                             Intent intent = new Intent(getApplicationContext(), MyPublishSuccessActivity.class);
-                            intent.putExtra("orderId", Integer.parseInt(info.getOrderId()));
+                            intent.putExtra("orderId", info.getOrderId());
                             startActivity(intent);
                             finish();
                             new  Handler().postDelayed(
@@ -384,7 +384,7 @@ public class OrderSureActivity extends BaseActivity {
                     }
                     shopNum.setText("共"+goods.getTotalNums()+"件");
                     goodPrice.setText("￥" + goods.getTotalPrice());
-                    yulanPrice.setText("￥" + (Double.parseDouble(goods.getTotalPrice()) + Double.parseDouble(goods.getShippingFee())));
+                    yulanPrice.setText("￥" + (goods.getTotalPrice() +goods.getShippingFee() ));
                     priPrice.setText("￥"+goods.getShippingFee());
                     ShopSureInfo.Consignee consignee = info.getConsignee();
                     mNoAddrLL.setVisibility(consignee==null?View.VISIBLE:View.GONE);
