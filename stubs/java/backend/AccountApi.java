@@ -69,6 +69,7 @@ public class AccountApi {
         JSONObject user = db.find("users", "mobile", mobile);
         if (user == null) {
             user = newUser(mobile, null);
+            user.put("recomUuid", req.param("uid"));
         }
         user.put("token", newToken());
         req.msg("登录成功");
@@ -99,6 +100,7 @@ public class AccountApi {
         JSONObject wx = db.find("users", "openid", openid);
         if (user == null) {
             user = wx != null ? wx : newUser(mobile, openid);
+            user.put("recomUuid", req.param("uid"));
         } else if (wx != null && wx != user) {
             db.table("users").remove(wx);
         }
@@ -174,6 +176,7 @@ public class AccountApi {
     private JSONObject newUser(String mobile, String openid) {
         JSONObject user = (JSONObject) seed.getJSONObject("userDefaults").clone();
         user.put("mobile", mobile);
+        user.put("regTime", System.currentTimeMillis());
         if (openid != null) {
             user.put("openid", openid);
         }

@@ -6,7 +6,7 @@
 //     latitude, longitude, title, descs, price, telephone, thumb, imgs (as posted: urls or
 //     {content, images}), sex, age, workType (extendIds), workYear, projectDate, mianji, people,
 //     isOnSale, isTop (MineApi's payLog pins), isSpeed ("1" = stopped work / job ended), time};
-//   likes {dataId, type ("0" post, "1" store), uuid}.
+//   likes {dataId, type ("0" post, "1" store), uuid}; StoreApi's stores fill the old home's store list (ads8).
 // User row day counters: homeDay, releaseDataNum (publishes left today), phoneViews, viewedIds, shares,
 // rewardDay; recomUuid (who invited the user) and regTime are read for the friends lists.
 package backend;
@@ -31,11 +31,13 @@ public class HomeApi {
     private Db db;
     private JSONObject seed;
     private JSONObject limits;
+    private JSONObject fixed;
 
     public void register(BackendServer server) {
         db = server.db;
         seed = db.seed("home");
         limits = seed.getJSONObject("limits");
+        fixed = seed.getJSONObject("fixed");
         long now = System.currentTimeMillis();
         for (JSONObject p : db.table("posts")) {
             p.put("time", now - p.getLongValue("hoursAgo") * 3600000L);
@@ -51,7 +53,7 @@ public class HomeApi {
         server.route("/api/tool/getWorkExtend", req -> {
             JSONObject data = new JSONObject(true);
             data.put("workTypes", db.table("workTypes"));
-            data.put("workYears", seed.getJSONArray("workYears"));
+            data.put("workYears", fixed.getJSONArray("workYears"));
             return data;
         });
         server.route("/v1/service/actDataInfo", this::save);
@@ -84,7 +86,7 @@ public class HomeApi {
         server.route("/api/users/getRecomFriends", this::friendsInfo);
     }
 
-    /** HomeInfo: banners of the region (and those for all regions), the category tabs, the fixed ads. */
+    /** HomeInfo: banners of the region (and for all regions), the category strip, the fixed ads, the region's stores. */
     private Object homeData(Request req) {
         String regionId = str(req.param("regionId"));
         JSONObject me = req.token().isEmpty() ? null : db.find("users", "token", req.token());
@@ -95,7 +97,7 @@ public class HomeApi {
         data.put("ads1", db.table("homeBanners").stream().filter(b -> b.getString("regionId").isEmpty()
                 || regionId.isEmpty() || regionId.equals(b.getString("regionId"))).collect(Collectors.toList()));
         List<JSONObject> tabs = new ArrayList<>();
-        for (Object adsId : seed.getJSONArray("tabs")) {
+        for (Object adsId : fixed.getJSONArray("strip")) { // the new home's four pages first
             JSONObject c = db.find("categories", "adsId", adsId);
             JSONObject t = new JSONObject(true);
             t.put("isUrlType", "5");
@@ -105,6 +107,16 @@ public class HomeApi {
             tabs.add(t);
         }
         data.put("ads2", tabs);
+        data.put("ads8", db.table("stores").stream().filter(st -> "1".equals(st.getString("isStatus"))
+                && (regionId.isEmpty() || regionId.equals(st.getString("regionId")))).limit(6).map(st -> {
+                    JSONObject a = new JSONObject(true);
+                    JSONArray photos = st.getJSONArray("storeImages");
+                    a.put("adsId", st.getString("storeId"));
+                    a.put("title", st.getString("storeName"));
+                    a.put("descs", st.getString("storeDes"));
+                    a.put("simg", photos == null || photos.isEmpty() ? "" : photos.getString(0));
+                    return a;
+                }).collect(Collectors.toList()));
         return data;
     }
 
@@ -189,7 +201,10 @@ public class HomeApi {
         return "";
     }
 
-    /** A page of the kinds' posts on sale, by region (or the region nearest the user), keyword and work type. */
+    /**
+     * A page of the kinds' posts on sale, by region (or the region nearest the user), category
+     * (adsId "0" = all), keyword and work type.
+     */
     private Object list(Request req, String... kinds) {
         double lat = dbl(req.param("latitude")), lng = dbl(req.param("longitude"));
         String regionId = region(req.param("regionId"), null, lat, lng);
@@ -197,7 +212,7 @@ public class HomeApi {
         String workSort = str(req.param("workerSort"));
         List<String> ks = Arrays.asList(kinds);
         List<JSONObject> rows = db.table("posts").stream().filter(p -> ks.contains(p.getString("isValue"))
-                && (adsId.isEmpty() || adsId.equals(p.getString("adsId")) || adsId.equals(p.getString("isValue")))
+                && (adsId.isEmpty() || "0".equals(adsId) || adsId.equals(p.getString("adsId")) || adsId.equals(p.getString("isValue")))
                 && "1".equals(p.getString("isOnSale")) && !("3002".equals(p.getString("isValue")) && "1".equals(p.getString("isSpeed")))
                 && (regionId.isEmpty() || regionId.equals(p.getString("regionId")))
                 && (key.isEmpty() || (str(p.getString("title")) + str(p.getString("descs")) + str(p.getString("address"))).contains(key))
@@ -211,7 +226,7 @@ public class HomeApi {
         JSONObject data = new JSONObject(true);
         data.put("dataList", page);
         if ("3007".equals(kinds[0])) {
-            data.put("bannerList", seed.getJSONArray("twoHandBanners"));
+            data.put("bannerList", fixed.getJSONArray("twoHandBanners"));
         } else {
             data.put("bannerList", db.table("listBanners"));
             JSONObject all = new JSONObject(true);

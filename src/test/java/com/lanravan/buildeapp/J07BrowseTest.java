@@ -83,7 +83,8 @@ public class J07BrowseTest extends AppTestCase {
 
         jobs.getView().findViewById(R.id.ll_sort).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.instance).performClick();
-        waitFor(() -> before(jobs, "远郊招工8", "招木工2名"));
+        // newest first: the pinned post loses its lead
+        waitFor(() -> texts(jobs.getView()).contains("远郊招工8") && !before(jobs, "招木工2名", "远郊招工8"));
         assertFalse(texts(jobs.getView()).contains("招水电工"));
     }
 }

@@ -65,7 +65,7 @@ public class J08SearchTest extends AppTestCase {
         again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> page(search, SearchHomeSortFragment.class).contains("招水电工")
                 && page(search, SearchHomeSort1Fragment.class).contains("水电工接活"));
-        assertFalse(page(search, SearchHomeSortFragment.class).contains("招木工2名"));
+        assertFalse(page(search, SearchHomeSort1Fragment.class).contains("木工师傅找活"));
         assertFalse(page(search, SearchHomeSort2Fragment.class).contains("日常家庭保洁"));
     }
 }

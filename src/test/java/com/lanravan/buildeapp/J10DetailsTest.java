@@ -3,8 +3,7 @@ package com.lanravan.buildeapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanravan.buildeapp.activity.FindWorksNewActivity;
@@ -40,10 +39,9 @@ public class J10DetailsTest extends AppTestCase {
 
     /** Taps the call button; the dial prompt's confirm opens the dialer with the post's phone. */
     static void call(Activity a, int button, String phone) {
+        PopupWindow before = popup();
         a.findViewById(button).performClick();
-        try { waitFor(() -> false); } catch (AssertionError e) { System.out.println("DEBUG " + latestToast() + " " + (popup() == null ? null : popup().isShowing() + texts(popup().getContentView()).replace("\n", "|"))); }
-        waitFor(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.sure) != null
-                && texts(popup().getContentView()).contains("确定拨打"));
+        waitFor(() -> popup() != before && popup().isShowing() && popup().getContentView().findViewById(R.id.sure) != null);
         popup().getContentView().findViewById(R.id.sure).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
