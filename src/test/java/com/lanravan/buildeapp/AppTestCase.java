@@ -3,6 +3,7 @@ package com.lanravan.buildeapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,14 +12,19 @@ import com.alibaba.fastjson.JSON;
 import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.bean.User;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.AccountApi;
@@ -34,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected static BackendServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -41,6 +48,30 @@ public abstract class AppTestCase {
             server = BackendServer.start(0);
         }
         System.setProperty("buildeapp.server", server.url());
+    }
+
+    /** Takes the screens a test opened, and their fragments, off the app-wide EventBus before the next test. */
+    @After
+    public void leaveEventBus() {
+        for (ActivityController<?> controller : opened) {
+            List<Object> subscribers = new ArrayList<>();
+            subscribers.add(controller.get());
+            if (controller.get() instanceof FragmentActivity) {
+                subscribers.addAll(((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments());
+            }
+            for (Object subscriber : subscribers) {
+                if (EventBus.getDefault().isRegistered(subscriber)) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
+            }
+        }
+        opened.clear();
+    }
+
+    /** Lets answers still under way arrive: runs the main looper for about a second. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 10 s. */
@@ -73,7 +104,9 @@ public abstract class AppTestCase {
     protected static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get();
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true);
+            opened.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }

@@ -58,6 +58,7 @@ public class J08SearchTest extends AppTestCase {
         assertTrue(page(search, SearchHomeSort3Fragment.class).contains("拾金不昧的保洁阿姨"));
         assertFalse(page(search, SearchHomeSort1Fragment.class).contains("木工师傅找活"));
 
+        settle(); // the first keyword's answers arrive before the second search
         again.setText("");
         again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入关键字搜索", latestToast());

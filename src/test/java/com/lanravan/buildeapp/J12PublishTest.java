@@ -219,6 +219,7 @@ public class J12PublishTest extends AppTestCase {
         assertEquals("瓦工", listed("3003", "descs", "贴砖三人").getString("workType"));
 
         Activity worker = fill(form(MainActivity.class, "找活干"), R.id.text3, "40", R.id.text7, TEL, R.id.text8, "木工十年");
+        settle(); // the work types arrive before they can be chosen
         worker.findViewById(R.id.re1).performClick();
         open(nextStarted());
         click("木工");
