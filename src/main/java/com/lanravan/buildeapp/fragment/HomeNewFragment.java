@@ -56,6 +56,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.lanravan.buildeapp.R;
+import com.lanravan.buildeapp.Utils.SpUtil;
 import com.lanravan.buildeapp.Utils.ToastUtil;
 import com.lanravan.buildeapp.activity.LoginActivity;
 import com.lanravan.buildeapp.activity.NewSearchActivity;
@@ -200,6 +201,32 @@ public class HomeNewFragment extends BaseFragment {
     @Override
     public void initData() {
 
+    }
+
+    /**
+     * Matches the located city to a region of the server's list (cached under "CityInfo", which the
+     * order screen reads) and then loads the home data.
+     */
+    private void matchCity(final String city) {
+        NetUtils.getInstance().getCityList("", new NetCallBack() {
+            @Override
+            public void onSuccess(String result, String msg, ResultModel model) {
+                List<CityInfo.City> cities = ((CityInfo) model.getModel()).getAllList();
+                for (CityInfo.City region : cities) {
+                    if (region.getRegionName().contains(city) || city.contains(region.getRegionName())) {
+                        MyApplication.getInstance().setCurrentCityInfo(region);
+                        location.setText(region.getRegionName());
+                    }
+                }
+                SpUtil.saveDataList(getContext(), "CityInfo", cities);
+                initHomeData();
+            }
+
+            @Override
+            public void onFail(String result, String info, String msg) {
+                initHomeData();
+            }
+        }, CityInfo.class);
     }
 
     private void initHomeData() {
@@ -633,12 +660,6 @@ public class HomeNewFragment extends BaseFragment {
                             ToastUtil.showToast(getContext(), "定位失败，请重新定位");
                             startLocation();
                         } else {
-                            // The chosen city is replaced by one with an empty id and name. So the
-                            // home request that follows is sent with an empty region id.
-                            CityInfo.City city = new CityInfo.City();
-                            city.setRegionId("");
-                            city.setRegionName("");
-                            MyApplication.getInstance().setCurrentCityInfo(city);
                             MyApplication.getInstance().setCurrentCity(amapLocation.getCity());
                             MyApplication.getInstance().setCurrentLocation(amapLocation.getPoiName());
                             MyApplication.getInstance().setLocationDu(amapLocation.getLatitude(), amapLocation.getLongitude());//经纬度
@@ -646,7 +667,7 @@ public class HomeNewFragment extends BaseFragment {
                             MyApplication.getInstance().setStaetLocated(true);
                             locatedText.setText("定位成功");
                             isLocated = true;
-                            initHomeData();
+                            matchCity(amapLocation.getCity());
                         }
                     } else {
                         location.setText("定位失败");
