@@ -17,10 +17,8 @@ import com.lanravan.buildeapp.fragment.HomeSortFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.lanravan.buildeapp.J05MainTabsTest.click;
 import static com.lanravan.buildeapp.J05MainTabsTest.fragment;
 import static com.lanravan.buildeapp.J05MainTabsTest.openMain;
 import static org.junit.Assert.assertEquals;

@@ -3,7 +3,6 @@ package com.lanravan.buildeapp;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.lanravan.buildeapp.activity.FindWorksNewActivity;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.lanravan.buildeapp.J05MainTabsTest.click;
 import static com.lanravan.buildeapp.J05MainTabsTest.fragment;
 import static com.lanravan.buildeapp.J05MainTabsTest.openMain;
 import static com.lanravan.buildeapp.J05MainTabsTest.token;

@@ -72,7 +72,7 @@ public class J12PublishTest extends AppTestCase {
 
     /** Clicks the newest shown view with this text (or its clickable parent, or its list row). */
     static void click(String text) {
-        View v = J23MineTabTest.find(text);
+        View v = find(text);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
@@ -198,7 +198,7 @@ public class J12PublishTest extends AppTestCase {
         }
         login("13912000003");
         tapEntry(MainNewActivity.class, "招工人");
-        J23MineTabTest.find("您今天的发布权限已用完");
+        find("您今天的发布权限已用完");
         click("开通VIP");
         assertEquals(MyHuiYuanActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

@@ -16,7 +16,6 @@ import java.util.Arrays;
 import static com.lanravan.buildeapp.J12PublishTest.publisher;
 import static com.lanravan.buildeapp.J12PublishTest.submit;
 import static com.lanravan.buildeapp.J12PublishTest.fill;
-import static com.lanravan.buildeapp.J23MineTabTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -32,8 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-import static com.lanravan.buildeapp.J14StoresTest.click;
-import static com.lanravan.buildeapp.J14StoresTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -27,8 +27,6 @@ import java.util.List;
 
 import backend.AccountApi;
 
-import static com.lanravan.buildeapp.J14StoresTest.click;
-import static com.lanravan.buildeapp.J14StoresTest.find;
 import static com.lanravan.buildeapp.J14StoresTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

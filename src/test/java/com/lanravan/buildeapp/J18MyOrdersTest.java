@@ -18,8 +18,6 @@ import com.lanravan.buildeapp.fragment.OrderFragment;
 
 import org.junit.Test;
 
-import static com.lanravan.buildeapp.J14StoresTest.click;
-import static com.lanravan.buildeapp.J14StoresTest.find;
 import static com.lanravan.buildeapp.J14StoresTest.popup;
 import static com.lanravan.buildeapp.J17OrderPayTest.*;
 import static org.junit.Assert.assertEquals;

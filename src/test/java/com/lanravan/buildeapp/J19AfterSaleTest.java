@@ -15,8 +15,6 @@ import com.lanravan.buildeapp.bean.User;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.lanravan.buildeapp.J14StoresTest.click;
-import static com.lanravan.buildeapp.J14StoresTest.find;
 import static com.lanravan.buildeapp.J14StoresTest.popup;
 import static com.lanravan.buildeapp.J17OrderPayTest.*;
 import static com.lanravan.buildeapp.J18MyOrdersTest.orderTab;

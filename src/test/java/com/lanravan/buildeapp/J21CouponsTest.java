@@ -16,8 +16,6 @@ import com.lanravan.buildeapp.bean.ZhongBiaoInfo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.lanravan.buildeapp.J14StoresTest.click;
-import static com.lanravan.buildeapp.J14StoresTest.find;
 import static com.lanravan.buildeapp.J14StoresTest.popup;
 import static com.lanravan.buildeapp.J17OrderPayTest.*;
 import static org.junit.Assert.assertEquals;

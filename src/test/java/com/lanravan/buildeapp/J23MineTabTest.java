@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanravan.buildeapp.activity.AboutUsActivity;
@@ -79,31 +77,6 @@ public class J23MineTabTest extends AppTestCase {
         post("/api/login/getMobileCode", null, "mobile", mobile);
         post("/api/users/actPayPassword", token, "phone", mobile, "code", AccountApi.lastCode(mobile),
                 "payPassword", pwd, "payPasswordAgain", pwd);
-    }
-
-    /** The shown view with exactly this text in any window (popups and dialogs too), newest first. */
-    static View find(String text) {
-        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
-        for (int i = names.length - 1; i >= 0; i--) {
-            View v = find(WindowManagerGlobal.getInstance().getRootView(names[i]), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        throw new AssertionError("no view shows " + text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View v = find(((ViewGroup) view).getChildAt(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 
     /** Clicks the list row that shows this text. */
