@@ -45,7 +45,8 @@ public class AccountApi {
     private Object checkToken(Request req) {
         String token = req.param("token") != null ? req.param("token") : req.token();
         boolean valid = !token.isEmpty() && db.find("users", "token", token) != null;
-        JSONObject data = (JSONObject) seed.getJSONObject("version").clone();
+        List<JSONObject> versions = db.table("versions"); // the newest release last
+        JSONObject data = (JSONObject) versions.get(versions.size() - 1).clone();
         data.put("status", valid ? "1" : "0");
         data.put("msg", valid ? "登录有效" : "登录已失效");
         return data;

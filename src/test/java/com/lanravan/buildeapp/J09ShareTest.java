@@ -3,6 +3,7 @@ package com.lanravan.buildeapp;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
@@ -78,5 +79,20 @@ public class J09ShareTest extends AppTestCase {
         invite.findViewById(R.id.share_re).performClick();
         share(0, me, 3);
         assertEquals(MyApplication.getInstance().user.getUuid(), me.getString("uuid"));
+    }
+
+    @Test
+    public void newerReleaseShowsTheUpdatePopupThenTheReward() throws Exception {
+        JSONObject release = JSONObject.parseObject("{\"version\":\"2\",\"versionShow\":\"2.0\",\"versionCont\":\"修复已知问题\",\"appAndroidUrl\":\"\",\"isAndroidOpen\":\"1\"}");
+        server.db.table("versions").add(release);
+        try {
+            openMain("13900000921");
+            waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.close) != null);
+            assertEquals("最新版本：V2.0", ((TextView) popup().getContentView().findViewById(R.id.title)).getText().toString());
+            popup().getContentView().findViewById(R.id.close).performClick();
+            waitFor(() -> popup().getContentView().findViewById(R.id.sure_ll) != null);
+        } finally {
+            server.db.table("versions").remove(release);
+        }
     }
 }
