@@ -1,5 +1,5 @@
 // Stand-in for WeChat Pay (a billing service that cannot be reached here): every payment answers
-// "unpaid", the callers' fail/cancel path. Only tests may switch it to paid through paidForTests.
+// "unpaid", the callers' fail/cancel path.
 package com.lanravan.buildeapp.wxpay;
 
 import android.app.Activity;
@@ -14,13 +14,8 @@ public class WXPayHelper {
 
     /** Outcome of one payment. */
     public interface PayResultListener {
-        void onPaySuccess();
-
         void onPayFail(String msg);
     }
-
-    /** Set by tests only: true makes every payment succeed. */
-    static boolean paidForTests;
 
     private final Activity activity;
     private final PayResultListener listener;
@@ -36,10 +31,6 @@ public class WXPayHelper {
 
     /** Without a listener an unpaid outcome is shown as a toast. */
     public void directPay(PayInfo info) {
-        if (info != null && paidForTests) {
-            if (listener != null) listener.onPaySuccess();
-            return;
-        }
         String msg = "微信支付未完成";
         if (listener != null) {
             listener.onPayFail(msg);
