@@ -6,8 +6,8 @@ public class BankInfo implements Serializable {
     private String adsId;
     private String bankID;
     private String bankName;
-    private String bankNum;
-    private String bankSortName;
+    private String bankNum = "";
+    private String bankSortName = "";
     private String bankUrl;
     private boolean select;
 

@@ -7,6 +7,7 @@ import com.lanravan.buildeapp.R;
 import com.lanravan.buildeapp.adapter.BankListAdapter;
 import com.lanravan.buildeapp.base.BaseListActivity;
 import com.lanravan.buildeapp.base.MyBaseAdapter;
+import com.lanravan.buildeapp.bean.BankInfo;
 import com.lanravan.buildeapp.event.EventBuss;
 
 import java.util.ArrayList;
@@ -94,10 +95,10 @@ public class YouCardListActivity extends BaseListActivity {
     }
 
     private void loadDatas() {
-        // Hides the empty view and appends one empty-string row.
+        // Hides the empty view and appends one empty row.
         nocontent_re.setVisibility(View.GONE);
         List list = new ArrayList<>();
-        list.add("");
+        list.add(new BankInfo());
         adapter.append(list);
     }
 
