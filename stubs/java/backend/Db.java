@@ -62,6 +62,15 @@ public class Db {
         return rows.size();
     }
 
+    /** A new object with the named fields of a row. */
+    public static JSONObject pick(JSONObject row, String... keys) {
+        JSONObject out = new JSONObject(true);
+        for (String k : keys) {
+            out.put(k, row.get(k));
+        }
+        return out;
+    }
+
     /**
      * Loads the classpath resource /backend/seed-&lt;area&gt;.json (a JSON object): each array of objects
      * fills the table of that name; the whole object is returned for the other (fixed) values.

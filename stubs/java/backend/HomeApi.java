@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 public class HomeApi {
-    private static final int PAGE_SIZE = 10;
     private static final String[] FIELDS = {"sex", "regionId", "title", "city", "district", "address", "price", "telephone",
             "descs", "thumb", "province", "latitude", "longitude", "workType", "workYear", "age", "area", "projectDate", "mianji", "people"};
     private Db db;
@@ -222,7 +221,7 @@ public class HomeApi {
         int sort = "0".equals(req.param("selectType")) ? 2 : req.intParam("sort", 0);
         rows.sort(sort == 2 ? Comparator.comparingDouble(p -> km(p, lat, lng)) : sort == 1 ? newest
                 : Comparator.comparing((JSONObject p) -> !"1".equals(p.getString("isTop"))).thenComparing(newest));
-        List<JSONObject> page = page(rows, req).stream().map(p -> item(p, lat, lng)).collect(Collectors.toList());
+        List<JSONObject> page = req.page(rows).stream().map(p -> item(p, lat, lng)).collect(Collectors.toList());
         JSONObject data = new JSONObject(true);
         data.put("dataList", page);
         if ("3007".equals(kinds[0])) {
@@ -268,7 +267,7 @@ public class HomeApi {
         String uuid = req.user().getString("uuid");
         List<JSONObject> rows = db.findAll("posts", "uuid", uuid);
         rows.sort(Comparator.comparingLong(p -> -p.getLongValue("time")));
-        return page(rows, req).stream().map(p -> item(p, 0, 0)).collect(Collectors.toList());
+        return req.page(rows).stream().map(p -> item(p, 0, 0)).collect(Collectors.toList());
     }
 
     /** Unpins a pinned post; an unpinned one must be paid for first (3002 opens ZhiDingListActivity). */
@@ -371,7 +370,7 @@ public class HomeApi {
 
     /** FriendInfo page: the users this user invited, newest first. */
     private Object friends(Request req) {
-        return page(invited(req.user()), req).stream().map(u -> {
+        return req.page(invited(req.user())).stream().map(u -> {
             JSONObject f = friend(u);
             String m = str(u.getString("mobile"));
             f.put("mobile", m.length() == 11 ? m.substring(0, 3) + "****" + m.substring(7) : m);
@@ -530,17 +529,13 @@ public class HomeApi {
         return n != null ? n : str(p.getString("userName"));
     }
 
-    private static <T> List<T> page(List<T> rows, Request req) {
-        int from = Math.max(0, (req.intParam("page", 1) - 1) * PAGE_SIZE);
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
-    }
-
     private static double km(JSONObject p, double lat, double lng) {
         double plat = dbl(p, "latitude"), plng = dbl(p, "longitude");
         return (lat == 0 && lng == 0) || (plat == 0 && plng == 0) ? Double.MAX_VALUE : dist(lat, lng, plat, plng);
     }
 
-    private static double dist(double lat1, double lng1, double lat2, double lng2) {
+    /** Great-circle distance in km; the stores and orders modules measure with it too. */
+    static double dist(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
         return 12742 * Math.asin(Math.sqrt(h));

@@ -216,7 +216,7 @@ public class MineApi {
                 all.add(0, b);
             }
         }
-        return page(all, req.intParam("page", 1));
+        return req.page(all);
     }
 
     private Object withdraw(Request req) {
@@ -276,7 +276,7 @@ public class MineApi {
                 all.add(0, m);
             }
         }
-        return page(all, req.intParam("page", 1));
+        return req.page(all);
     }
 
     /** sysId "0" marks the system messages read, "1" the order messages. */
@@ -287,7 +287,7 @@ public class MineApi {
 
     private Object kefu(Request req) {
         JSONObject data = (JSONObject) seed.getJSONObject("kefu").clone();
-        data.put("questionList", page(db.table("kefuQuestions"), req.intParam("page", 1)));
+        data.put("questionList", req.page(db.table("kefuQuestions")));
         return data;
     }
 
@@ -344,12 +344,8 @@ public class MineApi {
         return e;
     }
 
-    private static List<JSONObject> page(List<JSONObject> all, int page) {
-        int from = Math.max(0, (page - 1) * 10);
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10)));
-    }
-
-    private static String money(BigDecimal v) {
+    /** An amount as the app shows it, with two decimals; the orders module writes amounts with it too. */
+    static String money(BigDecimal v) {
         return v.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 

@@ -18,7 +18,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 public class OrderApi {
     private Db db;
@@ -54,8 +53,8 @@ public class OrderApi {
         server.route("/api/order/orderApplyCancel", req -> settle(req, "2"));
         server.route("/api/order/orderApplyConfirm", req -> settle(req, "1"));
         server.route("/api/flow/saveConsignee", this::saveAddress);
-        server.route("/api/flow/consignee", req -> page(db.findAll("consignees", "uuid", uuid(req.user())).stream()
-                .sorted(Comparator.comparing((JSONObject r) -> !"1".equals(r.getString("isDefault")))), req));
+        server.route("/api/flow/consignee", req -> req.page(db.findAll("consignees", "uuid", uuid(req.user())).stream()
+                .sorted(Comparator.comparing((JSONObject r) -> !"1".equals(r.getString("isDefault")))).collect(Collectors.toList())));
         server.route("/api/flow/dropConsignee", this::dropAddress);
         server.route("/api/users/myBonus", req -> myBonuses(req.user()).stream()
                 .map(b -> coupon(b).fluentPut("couponID", b.getString("bonusId"))).collect(Collectors.toList()));
@@ -118,9 +117,9 @@ public class OrderApi {
             nums += row.getIntValue("goodsNumber");
             total = total.add(num(row.getString("goodsPrice")).multiply(BigDecimal.valueOf(row.getIntValue("goodsNumber"))));
         }
-        return obj("lists", rows.stream().map(r -> pick(r, "goodsName", "goodsPrice", "goodsThumb", "goodsNumber")).collect(Collectors.toList()),
-                "totalNums", String.valueOf(nums), "totalPrice", money(total),
-                "shippingFee", money(num(seed.getString("stairsFeePerItem")).multiply(BigDecimal.valueOf(nums))));
+        return obj("lists", rows.stream().map(r -> Db.pick(r, "goodsName", "goodsPrice", "goodsThumb", "goodsNumber")).collect(Collectors.toList()),
+                "totalNums", String.valueOf(nums), "totalPrice", MineApi.money(total),
+                "shippingFee", MineApi.money(num(seed.getString("stairsFeePerItem")).multiply(BigDecimal.valueOf(nums))));
     }
 
     // ---- my orders ----
@@ -136,8 +135,8 @@ public class OrderApi {
     private Object list(Request req) {
         JSONObject user = req.user();
         String kw = nz(req.param("keyword")).trim();
-        return page(mine(user).stream().filter(o -> ofType(o, req.param("type")))
-                .filter(o -> o.getString("orderSn").contains(kw) || title(o).contains(kw)).map(o -> orderData(o, user)), req);
+        return req.page(mine(user).stream().filter(o -> ofType(o, req.param("type")))
+                .filter(o -> o.getString("orderSn").contains(kw) || title(o).contains(kw)).map(o -> orderData(o, user)).collect(Collectors.toList()));
     }
 
     /** Orders the user published or bid on, newest first. */
@@ -172,11 +171,11 @@ public class OrderApi {
 
     /** The OrderDetInfo fields common to the order and after-sale views. */
     private JSONObject detail(JSONObject o, List<JSONObject> tenders) {
-        return pick(o, "orderId", "consignee", "goods", "goodsAmount", "numbers", "shippingFee", "shippingTime", "remarks",
+        return Db.pick(o, "orderId", "consignee", "goods", "goodsAmount", "numbers", "shippingFee", "shippingTime", "remarks",
                 "orderStatus", "driverMobile").fluentPut("fromUid", o.getString("uuid")).fluentPut("people", String.valueOf(tenders(o).size()))
                 .fluentPut("isCommet", "1".equals(o.getString("isCommet")) ? "1" : "0")
                 .fluentPut("isApply", "1".equals(o.getString("isApply")) ? "1" : "0")
-                .fluentPut("tender", tenders.stream().map(t -> pick(t, "tenderId", "storeId", "storeName", "price").fluentPut("select", false))
+                .fluentPut("tender", tenders.stream().map(t -> Db.pick(t, "tenderId", "storeId", "storeName", "price").fluentPut("select", false))
                         .collect(Collectors.toList()));
     }
 
@@ -214,12 +213,12 @@ public class OrderApi {
     private Object demand(Request req) {
         JSONObject user = req.token().isEmpty() ? null : db.find("users", "token", req.token());
         double lat = num(req.param("latitude")).doubleValue(), lng = num(req.param("longitude")).doubleValue();
-        return obj("bannerList", seed.get("banners"), "dataList", page(db.findAll("orders", "regionId", req.param("regionId")).stream()
+        return obj("bannerList", seed.get("banners"), "dataList", req.page(db.findAll("orders", "regionId", req.param("regionId")).stream()
                 .filter(o -> "1".equals(o.getString("orderStatus")))
                 .sorted(Comparator.comparingLong((JSONObject o) -> o.getLongValue("addTime")).reversed())
                 .map(o -> obj("orderId", o.getString("orderId"), "title", title(o), "address", place(o.getJSONObject("consignee")),
                         "distance", distance(lat, lng, o), "isEnd", isEnd(o, user), "people", String.valueOf(tenders(o).size()),
-                        "endTime", String.valueOf(Math.max(0, (o.getLongValue("endAt") - System.currentTimeMillis()) / 1000)))), req));
+                        "endTime", String.valueOf(Math.max(0, (o.getLongValue("endAt") - System.currentTimeMillis()) / 1000)))).collect(Collectors.toList())));
     }
 
     /** "0" ended (closed or past its deadline), "2" already bid by the user, "1" open. */
@@ -255,9 +254,9 @@ public class OrderApi {
         check(price.signum() > 0, "请输入正确的抢单金额");
         db.insert("orderTenders", "tenderId", obj("orderId", o.getString("orderId"), "uuid", uuid(user), "storeId", store.getString("storeId"),
                 "storeName", store.getString("storeName"), "address", store.getString("storeAddress"), "mobile", store.getString("mobile"),
-                "price", money(price), "updateTime", time(System.currentTimeMillis())));
+                "price", MineApi.money(price), "updateTime", time(System.currentTimeMillis())));
         note(o.getString("uuid"), "收到新报价", store.getString("storeName") + "为订单" + o.getString("orderSn")
-                + "报价" + money(price) + "元");
+                + "报价" + MineApi.money(price) + "元");
         req.msg("抢单成功");
         return "";
     }
@@ -272,8 +271,8 @@ public class OrderApi {
         o.fluentPut("tenderId", t.getString("tenderId")).put("orderStatus", "2");
         t.put("awardTime", System.currentTimeMillis());
         note(t.getString("uuid"), "恭喜中标", "您已中标订单" + o.getString("orderSn") + "，买家付款后请发货");
-        return obj("order", pick(o, "orderId", "orderSn", "tenderId").fluentPut("prices", t.getString("price")),
-                "user", obj("money", money(num(user.getString("money")))), "bonus", myBonuses(user).stream().map(b -> coupon(b)
+        return obj("order", Db.pick(o, "orderId", "orderSn", "tenderId").fluentPut("prices", t.getString("price")),
+                "user", obj("money", MineApi.money(num(user.getString("money")))), "bonus", myBonuses(user).stream().map(b -> coupon(b)
                         .fluentPut("bonusId", b.getString("bonusId")).fluentPut("minAmount", kind(b).getString("minAmount"))
                         .fluentPut("select", false))
                         .collect(Collectors.toList()));
@@ -297,7 +296,7 @@ public class OrderApi {
         }
         JSONObject log = obj("uuid", uuid(user), "orderId", o.getString("orderId"), "orderSn", o.getString("orderSn"), "payment", payment,
                 "tenderId", t.getString("tenderId"), "bonusId", bonus == null ? "" : bonus.getString("bonusId"),
-                "amount", money(amount), "paid", false);
+                "amount", MineApi.money(amount), "paid", false);
         if ("3".equals(payment)) {
             check(user.getBooleanValue("payPwdPassed"), "请先输入支付密码");
             user.remove("payPwdPassed");
@@ -305,7 +304,7 @@ public class OrderApi {
             if (bonus != null) {
                 bonus.put("used", true);
             }
-            o.fluentPut("orderStatus", "3").put("payAmount", money(amount));
+            o.fluentPut("orderStatus", "3").put("payAmount", MineApi.money(amount));
             log.put("paid", true);
             note(t.getString("uuid"), "买家已付款", "订单" + o.getString("orderSn") + "已付款，请尽快发货");
             req.msg("支付成功");
@@ -338,12 +337,12 @@ public class OrderApi {
 
     /** Messages1Info: the city's awarded bids, newest first. */
     private Object supply(Request req) {
-        return obj("dataList", page(db.findAll("orders", "regionId", req.param("regionId")).stream()
+        return obj("dataList", req.page(db.findAll("orders", "regionId", req.param("regionId")).stream()
                 .filter(o -> o.getString("tenderId") != null && !"6".equals(o.getString("orderStatus")))
                 .map(o -> db.find("orderTenders", "tenderId", o.getString("tenderId")))
                 .sorted(Comparator.comparingLong((JSONObject t) -> t.getLongValue("awardTime")).reversed())
-                .map(t -> pick(t, "tenderId", "storeName").fluentPut("orderSn", order(t.getString("orderId")).getString("orderSn"))
-                        .fluentPut("formatTime", time(t.getLongValue("awardTime"))).fluentPut("statusName", "已中标")), req));
+                .map(t -> Db.pick(t, "tenderId", "storeName").fluentPut("orderSn", order(t.getString("orderId")).getString("orderSn"))
+                        .fluentPut("formatTime", time(t.getLongValue("awardTime"))).fluentPut("statusName", "已中标")).collect(Collectors.toList())));
     }
 
     /** BiaoInfo of an award; the consignee's phone is shown masked. */
@@ -354,7 +353,7 @@ public class OrderApi {
         return obj("order", obj("consignee", c.getString("consignee"),
                 "mobile", c.getString("mobile").replaceAll("^(\\d{3})\\d{4}(\\d{4})$", "$1****$2"),
                 "address", place(c), "orderSn", o.getString("orderSn"), "addTime", time(o.getLongValue("addTime"))),
-                "tender", pick(t, "storeName", "mobile", "address", "price", "updateTime"));
+                "tender", Db.pick(t, "storeName", "mobile", "address", "price", "updateTime"));
     }
 
     // ---- after-sale ----
@@ -380,13 +379,13 @@ public class OrderApi {
     /** OrderExitData of the requests the user made or must settle; orderId is the request's id. */
     private Object applyList(Request req) {
         String uuid = uuid(req.user());
-        return page(db.table("orderApplies").stream().filter(a -> uuid.equals(a.getString("uuid")) || uuid.equals(a.getString("toUid")))
+        return req.page(db.table("orderApplies").stream().filter(a -> uuid.equals(a.getString("uuid")) || uuid.equals(a.getString("toUid")))
                 .sorted(Comparator.comparingLong((JSONObject a) -> a.getLongValue("addTime")).reversed()).map(a -> {
                     JSONObject o = order(a.getString("orderInfoId"));
                     return obj("orderId", a.getString("applyId"), "orderInfoSn", o.getString("orderSn"), "title", title(o),
                             "address", place(o.getJSONObject("consignee")), "addTime", time(a.getLongValue("addTime")),
                             "orderStatus", a.getString("orderStatus"), "orderStatusName", name("applyStatus", a.getString("orderStatus")));
-                }), req);
+                }).collect(Collectors.toList()));
     }
 
     private JSONObject ownApply(Request req) {
@@ -473,7 +472,7 @@ public class OrderApi {
 
     /** ShopSureInfo.Consignee of an address; "address" is the whole place. */
     private static JSONObject consignee(JSONObject a) {
-        JSONObject c = pick(a, "area", "city", "district", "latitude", "longitude", "province")
+        JSONObject c = Db.pick(a, "area", "city", "district", "latitude", "longitude", "province")
                 .fluentPut("consigneeId", a.getString("addressID")).fluentPut("consignee", a.getString("name"))
                 .fluentPut("mobile", a.getString("phone"));
         return c.fluentPut("address", place(c) + a.getString("address"));
@@ -505,7 +504,7 @@ public class OrderApi {
     }
 
     private JSONObject coupon(JSONObject bonus) {
-        return pick(kind(bonus), "couponTitle", "couponNum", "couponRule", "couponTime");
+        return Db.pick(kind(bonus), "couponTitle", "couponNum", "couponRule", "couponTime");
     }
 
     // ---- helpers ----
@@ -570,13 +569,7 @@ public class OrderApi {
         if (lat == 0 && lng == 0 || lat2 == 0 && lng2 == 0) {
             return "";
         }
-        double h = Math.pow(Math.sin(Math.toRadians(lat2 - lat) / 2), 2)
-                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng) / 2), 2);
-        return String.format("%.1fkm", 12742 * Math.asin(Math.sqrt(h)));
-    }
-
-    private static List<JSONObject> page(Stream<JSONObject> rows, Request req) {
-        return rows.skip((Math.max(1, req.intParam("page", 1)) - 1) * 10L).limit(10).collect(Collectors.toList());
+        return String.format("%.1fkm", HomeApi.dist(lat, lng, lat2, lng2));
     }
 
     /** A JSON object of key, value pairs. */
@@ -584,15 +577,6 @@ public class OrderApi {
         JSONObject o = new JSONObject();
         for (int i = 0; i < kv.length; i += 2) {
             o.put((String) kv[i], kv[i + 1]);
-        }
-        return o;
-    }
-
-    /** The named fields of a row. */
-    private static JSONObject pick(JSONObject row, String... keys) {
-        JSONObject o = new JSONObject();
-        for (String k : keys) {
-            o.put(k, row.get(k));
         }
         return o;
     }
@@ -617,10 +601,6 @@ public class OrderApi {
         } catch (RuntimeException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    private static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static boolean empty(String s) {

@@ -59,6 +59,12 @@ public class Request {
         }
     }
 
+    /** The rows of the "page" parameter's page (1 when absent), ten to a page as the app asks. */
+    public <T> List<T> page(List<T> rows) {
+        int from = (Math.max(1, intParam("page", 1)) - 1) * 10;
+        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)));
+    }
+
     /** Bytes of the uploaded file in the multipart field, or null. */
     public byte[] file(String field) {
         return files.get(field);

@@ -28,7 +28,6 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 public class StoreApi {
-    private static final int PAGE_SIZE = 10;
     private Db db;
     private JSONObject fixed;
 
@@ -73,31 +72,31 @@ public class StoreApi {
         sorts.get(0).add(0, all);
         data.put("sortList", sorts);
         data.put("likedStore", stores.stream().filter(s -> likes(s) > 0).sorted(byLikes()).limit(5)
-                .map(s -> pick(s, "storeId", "storeThumb")).collect(Collectors.toList()));
+                .map(s -> Db.pick(s, "storeId", "storeThumb")).collect(Collectors.toList()));
         Comparator<JSONObject> order = Comparator.comparing((JSONObject s) -> !"1".equals(s.getString("isTop")))
                 .thenComparingDouble(s -> distance(s, lat, lng));
-        data.put("storeList", page(stores.stream()
+        data.put("storeList", req.page(stores.stream()
                 .filter(s -> !any(type) || Arrays.asList(s.getString("storeType").split(",")).contains(type))
                 .filter(s -> kw == null || kw.isEmpty() || (s.getString("storeName") + s.getString("mainGoods")
                         + s.getString("storeTypeName")).contains(kw))
                 .sorted(order).map(s -> {
-                    JSONObject b = pick(s, "storeId", "storeName", "storeDes", "isTop", "storeThumb");
+                    JSONObject b = Db.pick(s, "storeId", "storeName", "storeDes", "isTop", "storeThumb");
                     b.put("liked", String.valueOf(likes(s)));
                     b.put("ext", ext(s));
                     b.put("distance", distance(s, lat, lng));
                     return b;
-                }).collect(Collectors.toList()), req));
+                }).collect(Collectors.toList())));
         return data;
     }
 
     /** SingleStoreInfo list: the region's stores by number of likes. */
     private Object storeLiked(Request req) {
-        return page(openStores(req.param("regionId")).stream().sorted(byLikes()).map(s -> {
-            JSONObject b = pick(s, "storeId", "storeName", "mobile", "storeThumb");
+        return req.page(openStores(req.param("regionId")).stream().sorted(byLikes()).map(s -> {
+            JSONObject b = Db.pick(s, "storeId", "storeName", "mobile", "storeThumb");
             b.put("liked", String.valueOf(likes(s)));
             b.put("ext", ext(s));
             return b;
-        }).collect(Collectors.toList()), req);
+        }).collect(Collectors.toList()));
     }
 
     /** StoreInfo of a store ("0" = the user's own) with a page of its goods. */
@@ -108,7 +107,7 @@ public class StoreApi {
             throw new ApiError("0", "0".equals(id) ? "您还没有开通店铺" : "商家不存在");
         }
         JSONObject me = me(req);
-        JSONObject info = pick(s, "storeId", "storeName", "storeDes", "storeAddress", "storeTypeName", "mainGoods",
+        JSONObject info = Db.pick(s, "storeId", "storeName", "storeDes", "storeAddress", "storeTypeName", "mainGoods",
                 "mobile", "isTop", "productRank", "serviceRank", "shippingRank", "storeImages", "licenses");
         info.put("toUuid", s.getString("uuid"));
         info.put("ext", ext(s));
@@ -116,7 +115,7 @@ public class StoreApi {
         info.put("extMoney", bonds > 0 ? "已缴纳保证金" + bonds + "元" : "");
         info.put("likedNums", String.valueOf(likes(s)));
         info.put("isLiked", me != null && likers(s).contains(me.getString("uuid")) ? "1" : "0");
-        info.put("goodsList", page(goodsOf(s), req));
+        info.put("goodsList", req.page(goodsOf(s)));
         return info;
     }
 
@@ -127,7 +126,7 @@ public class StoreApi {
         JSONObject data = new JSONObject(true);
         List<List<JSONObject>> sorts = sortList(s);
         data.put("sortList", sorts);
-        JSONObject store = s == null ? new JSONObject(true) : pick(s, "storeId", "regionId", "storeName", "storeDes",
+        JSONObject store = s == null ? new JSONObject(true) : Db.pick(s, "storeId", "regionId", "storeName", "storeDes",
                 "storeAddress", "storeType", "storeTypeName", "mainGoods", "consignee", "mobile", "company",
                 "storeImages", "licenses", "latitude", "longitude", "isStatus");
         if (s != null) {
@@ -265,7 +264,7 @@ public class StoreApi {
         data.put("adsGoods", fixed.getString("adsGoods"));
         data.put("tree", db.findAll("goodsCats", "parentId", "0").stream()
                 .filter(c -> goods.stream().anyMatch(inCat(c.getString("catId"), null)))
-                .map(c -> pick(c, "catId", "title")).collect(Collectors.toList()));
+                .map(c -> Db.pick(c, "catId", "title")).collect(Collectors.toList()));
         return data;
     }
 
@@ -288,7 +287,7 @@ public class StoreApi {
         Predicate<JSONObject> cat = inCat(req.param("catId"), req.param("twoSort"));
         List<JSONObject> out = db.table("brands").stream()
                 .filter(b -> db.findAll("goods", "brandId", b.getString("brandId")).stream().anyMatch(cat))
-                .map(b -> pick(b, "brandId", "brandName")).collect(Collectors.toList());
+                .map(b -> Db.pick(b, "brandId", "brandName")).collect(Collectors.toList());
         if (!out.isEmpty()) {
             JSONObject all = new JSONObject(true);
             all.put("brandId", "0");
@@ -301,16 +300,16 @@ public class StoreApi {
     /** GoodsBean list of the region, by category, sub-category, brand and keyword, paged. */
     private Object goodsList(Request req) {
         String brand = req.param("brandId"), kw = req.param("keyword");
-        return page(goodsIn(req.param("regionId")).stream().filter(inCat(req.param("catId"), req.param("twoSort")))
+        return req.page(goodsIn(req.param("regionId")).stream().filter(inCat(req.param("catId"), req.param("twoSort")))
                 .filter(g -> !any(brand) || brand.equals(g.getString("brandId")))
                 .filter(g -> blank(kw) || g.getString("goodsName").contains(kw.trim()))
-                .map(StoreApi::goodsBean).collect(Collectors.toList()), req);
+                .map(StoreApi::goodsBean).collect(Collectors.toList()));
     }
 
     /** GoodDetInfo: {goods: ...} with the brand, the photos and a page of its description. */
     private Object goodsView(Request req) {
         JSONObject g = goods(req.param("goodsId"));
-        JSONObject b = pick(g, "goodsId", "goodsName", "goodsPrice", "goodsThumb", "paramColor", "paramSpecs");
+        JSONObject b = Db.pick(g, "goodsId", "goodsName", "goodsPrice", "goodsThumb", "paramColor", "paramSpecs");
         JSONObject brand = db.find("brands", "brandId", g.getString("brandId"));
         b.put("paramBrand", brand == null ? "" : brand.getString("brandName"));
         b.put("imgs", g.get("imgs") != null ? g.get("imgs") : Arrays.asList(g.getString("goodsThumb")));
@@ -393,7 +392,7 @@ public class StoreApi {
                 return c;
             }
         }
-        JSONObject c = pick(g, "goodsId", "goodsName", "goodsPrice", "goodsThumb", "storeId");
+        JSONObject c = Db.pick(g, "goodsId", "goodsName", "goodsPrice", "goodsThumb", "storeId");
         JSONObject s = db.find("stores", "storeId", g.getString("storeId"));
         c.put("storeName", s == null ? "" : s.getString("storeName"));
         c.put("goodsNumber", "0");
@@ -428,7 +427,7 @@ public class StoreApi {
         List<String> mine = store == null ? new ArrayList<>() : Arrays.asList(store.getString("storeType").split(","));
         List<List<JSONObject>> out = Arrays.asList(new ArrayList<>(), new ArrayList<>());
         for (JSONObject t : db.table("storeTypes")) {
-            JSONObject b = pick(t, "extendId", "title");
+            JSONObject b = Db.pick(t, "extendId", "title");
             if (store != null) {
                 b.put("select", mine.contains(t.getString("extendId")));
             }
@@ -465,10 +464,7 @@ public class StoreApi {
         if (lat == 0 || lng == 0 || slat == 0 || slng == 0) {
             return 0;
         }
-        double dLat = Math.toRadians(slat - lat), dLng = Math.toRadians(slng - lng);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(slat)) * Math.pow(Math.sin(dLng / 2), 2);
-        return Math.round(6371 * 2 * Math.asin(Math.sqrt(a)) * 10) / 10.0;
+        return Math.round(HomeApi.dist(lat, lng, slat, slng) * 10) / 10.0;
     }
 
     private JSONObject goods(String goodsId) {
@@ -512,20 +508,7 @@ public class StoreApi {
     }
 
     private static JSONObject goodsBean(JSONObject g) {
-        return pick(g, "goodsId", "goodsName", "goodsPrice", "goodsThumb");
-    }
-
-    private static JSONObject pick(JSONObject row, String... keys) {
-        JSONObject out = new JSONObject(true);
-        for (String k : keys) {
-            out.put(k, row.get(k));
-        }
-        return out;
-    }
-
-    private static <T> List<T> page(List<T> all, Request req) {
-        int from = (Math.max(1, req.intParam("page", 1)) - 1) * PAGE_SIZE;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+        return Db.pick(g, "goodsId", "goodsName", "goodsPrice", "goodsThumb");
     }
 
     /** The non-empty values of a key posted once per item. */
