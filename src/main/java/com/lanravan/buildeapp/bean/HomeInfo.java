@@ -250,112 +250,16 @@ public class HomeInfo {
         }
     }
 
-    public static class Ads3Bean {
-        private String isUrlType;
-        private String isValue;
-        private String simg;
-        private String title;
-        private String url;
-
-        public String getIsUrlType() {
-            return isUrlType;
-        }
-
-        public void setIsUrlType(String isUrlType) {
-            this.isUrlType = isUrlType;
-        }
-
-        public String getIsValue() {
-            return isValue;
-        }
-
-        public void setIsValue(String isValue) {
-            this.isValue = isValue;
-        }
-
-        public String getSimg() {
-            return simg;
-        }
-
-        public void setSimg(String simg) {
-            this.simg = simg;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+    /** An ad with the same fields as Ads4Bean. */
+    public static class Ads3Bean extends Ads4Bean {
     }
 
-    public static class Ads2Bean {
-        private String isUrlType;
-        private String isValue;
-        private String title;
-        private String url;
-        private String simg;
-
-        public String getIsUrlType() {
-            return isUrlType;
-        }
-
-        public void setIsUrlType(String isUrlType) {
-            this.isUrlType = isUrlType;
-        }
-
-        public String getIsValue() {
-            return isValue;
-        }
-
-        public void setIsValue(String isValue) {
-            this.isValue = isValue;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public String getSimg() {
-            return simg;
-        }
-
-        public void setSimg(String simg) {
-            this.simg = simg;
-        }
+    /** An ad with the same fields as Ads4Bean. */
+    public static class Ads2Bean extends Ads4Bean {
     }
 
-    public static class Ads7Bean {
-        private String simg;
-
-        public String getSimg() {
-            return simg;
-        }
-
-        public void setSimg(String simg) {
-            this.simg = simg;
-        }
+    /** An ad with the same field as Ads5Bean. */
+    public static class Ads7Bean extends Ads5Bean {
     }
 
     public static class Ads5Bean {
