@@ -1,12 +1,8 @@
 package com.lanravan.buildeapp.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.lanravan.buildeapp.R;
-import com.lanravan.buildeapp.base.MyBaseAdapter;
 import com.lanravan.buildeapp.bean.StoreMainList;
 
 import java.util.List;
@@ -14,30 +10,16 @@ import java.util.List;
 /**
  * Business categories as cells; a selected one is shown in the app colour.
  */
-public class MySortAdapter extends MyBaseAdapter<StoreMainList.SortListBean, MySortAdapter.ViewHolder> {
+public class MySortAdapter extends TextCellAdapter<StoreMainList.SortListBean> {
 
     public MySortAdapter(Activity context, List data) {
         super(context, data);
     }
 
     @Override
-    protected ViewHolder getViewHolder() {
-        return new ViewHolder(mInflater.inflate(R.layout.item_text_cell, null));
-    }
-
-    @Override
     protected void onBindViewHolder_(ViewHolder holder, int position) {
         StoreMainList.SortListBean bean = data.get(position);
-        holder.title.setText(bean.getTitle());
-        holder.title.setTextColor(context.getResources().getColor(bean.isSelect() ? R.color.app_color : R.color.text_black));
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView title;
-
-        ViewHolder(View view) {
-            super(view);
-            title = (TextView) view.findViewById(R.id.cell_text);
-        }
+        holder.text.setText(bean.getTitle());
+        holder.text.setTextColor(context.getResources().getColor(bean.isSelect() ? R.color.app_color : R.color.text_black));
     }
 }
