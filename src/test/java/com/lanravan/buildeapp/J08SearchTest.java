@@ -27,6 +27,8 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w400dp-h3000dp")
 public class J08SearchTest extends AppTestCase {
 
+    static final String NO_RESULT = "抱歉，没有找到您要的相关结果";
+
     static String page(NewSearchActivity search, Class<? extends Fragment> cls) {
         for (Fragment f : search.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f) && f.getView() != null) {
@@ -68,5 +70,7 @@ public class J08SearchTest extends AppTestCase {
                 && page(search, SearchHomeSort1Fragment.class).contains("水电工接活"));
         assertFalse(page(search, SearchHomeSort1Fragment.class).contains("木工师傅找活"));
         assertFalse(page(search, SearchHomeSort2Fragment.class).contains("日常家庭保洁"));
+        assertFalse(page(search, SearchHomeSortFragment.class).contains(NO_RESULT));
+        waitFor(() -> page(search, SearchHomeSort2Fragment.class).contains(NO_RESULT)); // no cleaning post of 水电
     }
 }

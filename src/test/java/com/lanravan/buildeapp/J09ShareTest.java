@@ -3,6 +3,7 @@ package com.lanravan.buildeapp;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 
@@ -58,13 +59,17 @@ public class J09ShareTest extends AppTestCase {
         popup().getContentView().findViewById(R.id.sure_ll).performClick();
         waitForToast("领取成功，红包已存入余额");
         assertEquals("1.88", me.getString("money"));
-        fragment(main, HomeNewFragment.class).getView().findViewById(R.id.share_image).performClick();
+        ImageView homeShare = fragment(main, HomeNewFragment.class).getView().findViewById(R.id.share_image);
+        assertTrue(homeShare.isShown() && homeShare.getDrawable() != null);
+        homeShare.performClick();
         share(0, me, 1);
 
         ShareListActivity images = open(ShareListActivity.class);
         ViewPager banner = (ViewPager) ((XBanner) images.findViewById(R.id.xbanner)).getChildAt(0);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
-        images.findViewById(R.id.share_image).performClick();
+        ImageView imagesShare = images.findViewById(R.id.share_image);
+        assertTrue(imagesShare.isShown() && imagesShare.getDrawable() != null);
+        imagesShare.performClick();
         share(1, me, 2);
         images.findViewById(R.id.next_tv).performClick();
         MyFriendsListActivity friends = open(nextStarted());

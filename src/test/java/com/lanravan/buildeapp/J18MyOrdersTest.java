@@ -1,5 +1,6 @@
 package com.lanravan.buildeapp;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import static com.lanravan.buildeapp.J14StoresTest.popup;
 import static com.lanravan.buildeapp.J17OrderPayTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +44,11 @@ public class J18MyOrdersTest extends AppTestCase {
 
     static View orderTab() {
         return tab(R.id.order_me, OrderFragment.class);
+    }
+
+    /** The shown view of the screen with exactly this text, or null. */
+    static View shown(Activity screen, String text) {
+        return find(screen.getWindow().getDecorView(), text);
     }
 
     static String sn(String orderId) {
@@ -69,9 +76,11 @@ public class J18MyOrdersTest extends AppTestCase {
         search.findViewById(R.id.search).performClick();
         waitFor(() -> find(search.getWindow().getDecorView(), sn(paid)) != null);
         click(search.getWindow().getDecorView(), sn(paid));
-        OrderDetActivity storeDet = open(nextStarted());
-        waitFor(() -> storeDet.findViewById(R.id.goSendShop_re).getVisibility() == View.VISIBLE);
-        storeDet.findViewById(R.id.sendshop).performClick();
+        Intent storeIntent = nextStarted();
+        OrderDetActivity storeDet = open(storeIntent);
+        waitFor(() -> shown(storeDet, "发货") != null);
+        assertNull(shown(storeDet, "评价"));
+        click(storeDet.getWindow().getDecorView(), "发货");
         SijiPhoneActivity siji = open(nextStarted());
         ((EditText) siji.findViewById(R.id.phone)).setText("1361801");
         siji.findViewById(R.id.next_tv).performClick();
@@ -80,14 +89,21 @@ public class J18MyOrdersTest extends AppTestCase {
         siji.findViewById(R.id.next_tv).performClick();
         waitFor(siji::isFinishing);
         assertEquals("4", row("orders", "orderId", paid).getString("orderStatus"));
+        OrderDetActivity shipped = open(storeIntent);
+        waitFor(() -> texts(shipped).contains("共2件"));
+        assertNull(shown(shipped, "发货"));
 
         // the buyer confirms receipt and rates the order
         MyApplication.getInstance().saveUser(u);
         OrderDetActivity det = open(buyerDet);
-        waitFor(() -> det.findViewById(R.id.peisong_re).getVisibility() == View.VISIBLE);
-        det.findViewById(R.id.sure_getShop_re).performClick();
+        waitFor(() -> shown(det, "确认收货") != null);
+        assertTrue(shown(det, "司机电话") != null && shown(det, "评价") == null && shown(det, "发货") == null);
+        click(det.getWindow().getDecorView(), "确认收货");
         popup().findViewById(R.id.sure).performClick();
         GetShopSuccessActivity got = open(nextStarted());
+        OrderDetActivity received = open(buyerDet);
+        waitFor(() -> shown(received, "评价") != null);
+        assertNull(shown(received, "确认收货"));
         got.findViewById(R.id.pingjia).performClick();
         PingJiaActivity rate = open(nextStarted());
         for (int id : new int[]{R.id.image11111, R.id.image222, R.id.image33, R.id.tijiao}) {
@@ -101,7 +117,8 @@ public class J18MyOrdersTest extends AppTestCase {
         click(tab, sn(open));
         OrderDetActivity openDet = open(nextOf(OrderDetActivity.class));
         waitFor(() -> texts(openDet).contains("共2件"));
-        openDet.findViewById(R.id.shop_re).performClick();
+        assertTrue(shown(openDet, "发货") == null && shown(openDet, "评价") == null);
+        click(openDet.getWindow().getDecorView(), "共2件");
         ShopListActivity goods = open(nextStarted());
         assertTrue(texts(goods).contains("东鹏抛釉砖 800x800") && texts(goods).contains("马可波罗仿古砖 600x600"));
         goods.findViewById(R.id.next_img).performClick();

@@ -20,6 +20,7 @@ import static com.lanravan.buildeapp.J17OrderPayTest.*;
 import static com.lanravan.buildeapp.J18MyOrdersTest.orderTab;
 import static com.lanravan.buildeapp.J18MyOrdersTest.sn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J19: after-sale - the buyer applies from the order, the store agrees or refuses from the after-sale list. */
 public class J19AfterSaleTest extends AppTestCase {
@@ -43,6 +44,10 @@ public class J19AfterSaleTest extends AppTestCase {
         ((EditText) apply.findViewById(R.id.phone)).setText("瓷砖破损");
         apply.findViewById(R.id.next_tv).performClick();
         waitFor(apply::isFinishing);
+        OrderExitDetActivity mine = open(new Intent(RuntimeEnvironment.getApplication(), OrderExitDetActivity.class)
+                .putExtra("OrderId", row("orderApplies", "orderInfoId", first).getString("applyId")));
+        waitFor(() -> texts(mine).contains("瓷砖破损"));
+        assertTrue(find(mine.getWindow().getDecorView(), "同意") == null && find(mine.getWindow().getDecorView(), "拒绝") == null);
         post("/api/order/actOrderApply", store.getToken(), "orderInfoId", second, "reason", "缺货", "classId", "2");
 
         // the store opens its after-sale list from the order tab's menu and agrees to the buyer's request
@@ -56,8 +61,8 @@ public class J19AfterSaleTest extends AppTestCase {
                 && texts(list).contains(row("orders", "orderId", second).getString("orderSn")));
         click(list.getWindow().getDecorView(), sn1);
         OrderExitDetActivity exit = open(nextStarted());
-        waitFor(() -> texts(exit).contains("瓷砖破损") && exit.findViewById(R.id.bottom_re).isShown());
-        exit.findViewById(R.id.agree).performClick();
+        waitFor(() -> texts(exit).contains("瓷砖破损"));
+        click(exit.getWindow().getDecorView(), "同意");
         assertEquals(ExitOrderSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("6", row("orders", "orderId", first).getString("orderStatus"));
         assertEquals("900.00", row("users", "uuid", u.getUuid()).getString("money")); // 1000 - 200 - 100 + 200
@@ -67,7 +72,7 @@ public class J19AfterSaleTest extends AppTestCase {
         OrderExitDetActivity refuse = open(new Intent(RuntimeEnvironment.getApplication(), OrderExitDetActivity.class)
                 .putExtra("OrderId", row("orderApplies", "orderInfoId", second).getString("applyId")));
         waitFor(() -> texts(refuse).contains("缺货"));
-        refuse.findViewById(R.id.noYes).performClick();
+        click(refuse.getWindow().getDecorView(), "拒绝");
         assertEquals(ExitOrderSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
         waitFor(() -> texts(refuse).contains("已拒绝"));
         assertEquals("3", row("orders", "orderId", second).getString("orderStatus"));
