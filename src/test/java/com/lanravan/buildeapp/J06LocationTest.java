@@ -61,7 +61,8 @@ public class J06LocationTest extends AppTestCase {
         assertEquals("杭州大厦", picked.place.getTitle());
         assertTrue(places.isFinishing());
 
-        CityListActivity cities = open(CityListActivity.class);
+        fragment(main, HomeNewFragment.class).getView().findViewById(R.id.location).performClick();
+        CityListActivity cities = open(nextStarted());
         cities.findViewById(R.id.next_tv).performClick();
         assertEquals("请输入您要搜索的城市名称", latestToast());
         ((EditText) cities.findViewById(R.id.title_tv)).setText("上海");

@@ -86,6 +86,13 @@ public class J15MyStoreTest extends AppTestCase {
         click(sorts.getWindow().getDecorView(), "装修设计");
         sorts.findViewById(R.id.next_tv).performClick();
         waitFor(() -> texts(apply).contains("瓷砖;装修设计"));
+        apply.findViewById(R.id.map_re).performClick(); // picked again, from the main group only
+        SortAllActivity mainOnly = open(nextStarted());
+        waitFor(() -> find(mainOnly.getWindow().getDecorView(), "水电") != null);
+        click(mainOnly.getWindow().getDecorView(), "五金");
+        click(mainOnly.getWindow().getDecorView(), "水电");
+        mainOnly.findViewById(R.id.next_tv).performClick();
+        waitFor(() -> texts(apply).contains("五金,水电"));
 
         apply.findViewById(R.id.next_tv).performClick();
         assertEquals("请选择店铺照片", latestToast()); // the mistake: no photo yet
@@ -95,7 +102,7 @@ public class J15MyStoreTest extends AppTestCase {
         waitForToast("开通成功");
         JSONObject store = server.db.find("stores", "storeName", "阳光建材");
         assertEquals("330100", store.getString("regionId"));
-        assertEquals("1,9", store.getString("storeType"));
+        assertEquals("6,7", store.getString("storeType"));
         assertTrue(store.getJSONArray("storeImages").getString(0).startsWith(server.url()));
 
         String token = login("13900001501").getToken(); // a new login brings the store flag

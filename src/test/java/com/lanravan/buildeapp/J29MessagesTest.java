@@ -1,7 +1,9 @@
 package com.lanravan.buildeapp;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lanravan.buildeapp.activity.MainNewActivity;
 import com.lanravan.buildeapp.activity.MyMessageActivity;
+import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.fragment.MyMessageItemFragment;
 
 import org.junit.Test;
@@ -11,7 +13,7 @@ import backend.MineApi;
 import static com.lanravan.buildeapp.J23MineTabTest.*;
 import static org.junit.Assert.assertEquals;
 
-/** J29: system messages are listed newest first, paged by ten, and marked read on opening. */
+/** J29: system messages are listed newest first, paged by ten, and marked read on opening; the mine tab counts only these. */
 public class J29MessagesTest extends AppTestCase {
 
     @Test
@@ -28,5 +30,9 @@ public class J29MessagesTest extends AppTestCase {
         waitFor(() -> rows(a.getWindow().getDecorView()) == 11); // 9 own system messages + 2 for everybody
         waitFor(() -> "0".equals(row.getString("systemInfoSystem")));
         assertEquals("1", row.getString("systemInfoOrder"));
+        MainNewActivity main = J05MainTabsTest.openMain(row.getString("mobile"));
+        waitFor(() -> MyApplication.getInstance().isStaetLocated());
+        main.findViewById(R.id.tab_me).performClick();
+        waitText(main, "系统消息(0)"); // the unread order message is not counted
     }
 }

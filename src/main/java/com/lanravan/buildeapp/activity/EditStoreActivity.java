@@ -332,14 +332,26 @@ public class EditStoreActivity extends BaseActivity implements EasyPermissions.P
                 }
             }
 
-            // Each group needs at least one selected entry, because length()-1 cuts the trailing
-            // comma. For example, main IDs "3,5," and other IDs "7," give shopIds "3,5,7".
-            shopIds =MainShopID.substring(0,MainShopID.length()-1)+","+otherShopID.substring(0,otherShopID.length()-1);
-            shopNames =MainShopName.substring(0,MainShopName.length()-1)+","+otherShopName.substring(0,otherShopName.length()-1);
-
-            // The display text joins the two groups with ";" while shopIds and shopNames use ",".
-            // Main titles "A,B," and other title "C," show as "A,B;C".
-            addressAddress.setText(MainShopName.substring(0,MainShopName.length()-1)+";"+otherShopName.substring(0,otherShopName.length()-1));
+            // Each group with a selected entry has its trailing comma cut by length()-1. For example,
+            // main IDs "3,5," and other IDs "7," give shopIds "3,5,7"; a group alone gives its own
+            // list, shown as is. If nothing is selected, shopIds and shopNames keep their values.
+            if (MainShopID.length()==0 && otherShopID.length()!=0){
+                shopIds = otherShopID.substring(0,otherShopID.length()-1);
+                shopNames = otherShopName.substring(0,otherShopName.length()-1);
+                addressAddress.setText(shopNames);
+            }
+            if (MainShopID.length()!=0 && otherShopID.length()==0){
+                shopIds = MainShopID.substring(0,MainShopID.length()-1);
+                shopNames = MainShopName.substring(0,MainShopName.length()-1);
+                addressAddress.setText(shopNames);
+            }
+            if (MainShopID.length()!=0 && otherShopID.length()!=0){
+                shopIds =MainShopID.substring(0,MainShopID.length()-1)+","+otherShopID.substring(0,otherShopID.length()-1);
+                shopNames =MainShopName.substring(0,MainShopName.length()-1)+","+otherShopName.substring(0,otherShopName.length()-1);
+                // The display text joins the two groups with ";" while shopIds and shopNames use ",".
+                // Main titles "A,B," and other title "C," show as "A,B;C".
+                addressAddress.setText(MainShopName.substring(0,MainShopName.length()-1)+";"+otherShopName.substring(0,otherShopName.length()-1));
+            }
         }
     }
     private double latLonPoint = 0;

@@ -60,6 +60,7 @@ import com.lanravan.buildeapp.Utils.SpUtil;
 import com.lanravan.buildeapp.Utils.ToastUtil;
 import com.lanravan.buildeapp.activity.LoginActivity;
 import com.lanravan.buildeapp.activity.NewSearchActivity;
+import com.lanravan.buildeapp.activity.home.CityListActivity;
 import com.lanravan.buildeapp.adapter.CardFragmentPagerAdapter;
 import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.base.BaseFragment;
@@ -330,11 +331,18 @@ public class HomeNewFragment extends BaseFragment {
 
     @OnClick({R.id.share_image, R.id.location, R.id.searchLL})
     public void onViewClicked(View view) {
-        // All three bound views route here, but only the share image has an action; clicks on the
-        // location and search views do nothing.
+        // All three bound views route here; the location opens the city list once located (else it
+        // starts locating), and clicks on the search view do nothing (its search runs from the edit text).
         switch (view.getId()) {
             case R.id.share_image:
                 showPop();
+                break;
+            case R.id.location:
+                if (!MyApplication.getInstance().isStaetLocated()) {
+                    popupHandler.sendEmptyMessageDelayed(0, 0);
+                } else {
+                    startActivity(new Intent(getActivity(), CityListActivity.class));
+                }
                 break;
         }
     }

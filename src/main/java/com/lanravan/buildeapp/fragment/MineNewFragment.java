@@ -99,7 +99,7 @@ public class MineNewFragment extends BaseFragment implements View.OnClickListene
                 tgMoney.setText(userData.getRecomMoney() == null ? "0.00" : userData.getRecomMoney());
                 bonds.setText(userData.getBonds() == null ? "0" : userData.getBonds());
                 release.setText("今日还可发布" + userData.getReleaseDataNum() + "条");
-                message.setText("系统消息(" + count(userData.getSystemInfoSystem(), userData.getSystemInfoOrder()) + ")");
+                message.setText("系统消息(" + count(userData.getSystemInfoSystem()) + ")");
             }
 
             @Override
@@ -114,9 +114,9 @@ public class MineNewFragment extends BaseFragment implements View.OnClickListene
         }, MineUser.class);
     }
 
-    /** Sum of the unread counts, each a number as text (null counts as 0). */
-    private static int count(String system, String order) {
-        return (system == null ? 0 : Integer.parseInt(system)) + (order == null ? 0 : Integer.parseInt(order));
+    /** The unread system messages, a number as text (null counts as 0); the message centre lists only these. */
+    private static int count(String system) {
+        return system == null ? 0 : Integer.parseInt(system);
     }
 
     /** The publish list this tab opens. */
