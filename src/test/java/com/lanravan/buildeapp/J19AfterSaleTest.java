@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static com.lanravan.buildeapp.J14StoresTest.popup;
 import static com.lanravan.buildeapp.J17OrderPayTest.*;
 import static com.lanravan.buildeapp.J18MyOrdersTest.orderTab;
+import static com.lanravan.buildeapp.J18MyOrdersTest.shown;
 import static com.lanravan.buildeapp.J18MyOrdersTest.sn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,7 @@ public class J19AfterSaleTest extends AppTestCase {
         OrderExitDetActivity mine = open(new Intent(RuntimeEnvironment.getApplication(), OrderExitDetActivity.class)
                 .putExtra("OrderId", row("orderApplies", "orderInfoId", first).getString("applyId")));
         waitFor(() -> texts(mine).contains("瓷砖破损"));
-        assertTrue(find(mine.getWindow().getDecorView(), "同意") == null && find(mine.getWindow().getDecorView(), "拒绝") == null);
+        assertTrue(shown(mine, "同意") == null && shown(mine, "拒绝") == null);
         post("/api/order/actOrderApply", store.getToken(), "orderInfoId", second, "reason", "缺货", "classId", "2");
 
         // the store opens its after-sale list from the order tab's menu and agrees to the buyer's request
