@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -106,9 +107,10 @@ public class J15MyStoreTest extends AppTestCase {
         assertTrue(store.getJSONArray("storeImages").getString(0).startsWith(server.url()));
 
         String token = login("13900001501").getToken(); // a new login brings the store flag
-        post("/api/users/actStoreGoods", token, "goodsName", "阳光瓷砖", "goodsPrice", "45", "goodsThumb", "a.jpg");
         ActivityController<MyStoreActivity> mine = Robolectric.buildActivity(MyStoreActivity.class).setup();
-        waitFor(() -> texts(mine.get()).contains("阳光瓷砖"));
+        waitFor(() -> "阳光建材".equals(((TextView) mine.get().findViewById(R.id.title)).getText().toString())); // no goods yet
+        assertEquals(View.GONE, mine.get().findViewById(R.id.good_ll).getVisibility());
+        post("/api/users/actStoreGoods", token, "goodsName", "阳光瓷砖", "goodsPrice", "45", "goodsThumb", "a.jpg");
         mine.get().findViewById(R.id.next_tv).performClick();
         BecomeStoreAddShopNewActivity edit = open(nextStarted());
         waitFor(() -> "阳光建材".equals(((TextView) edit.findViewById(R.id.addressName)).getText().toString()));
@@ -126,6 +128,7 @@ public class J15MyStoreTest extends AppTestCase {
         waitForToast("添加成功");
         mine.pause().stop().restart().resume(); // back on my store, which reloads
         waitFor(() -> texts(mine.get()).contains("阳光地板"));
+        assertEquals(View.VISIBLE, mine.get().findViewById(R.id.good_ll).getVisibility());
         assertTrue(texts(mine.get()).contains("阳光瓷砖") && texts(mine.get()).contains("支持7天无理由退换货"));
     }
 }

@@ -34,7 +34,7 @@ public class J22BiddingTest extends AppTestCase {
 
     private static ZhaoBiaoDetActivity detail(String orderId) {
         ZhaoBiaoDetActivity det = open(new Intent(RuntimeEnvironment.getApplication(), ZhaoBiaoDetActivity.class).putExtra("orderId", orderId));
-        waitFor(() -> !bottom(det).isEmpty());
+        waitFor(() -> !"竞标".equals(bottom(det))); // the layout's text until the order loads
         return det;
     }
 

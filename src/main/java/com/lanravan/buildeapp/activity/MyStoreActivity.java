@@ -233,6 +233,7 @@ public class MyStoreActivity extends BaseActivity {
 
                     if (info.getGoodsList() != null && info.getGoodsList().size() > 0) {
                         adapter.append(info.getGoodsList());
+                        goodLl.setVisibility(View.VISIBLE);
                     }else{
                         goodLl.setVisibility(View.GONE);
                     }
