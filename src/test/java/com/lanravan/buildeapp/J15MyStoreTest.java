@@ -21,6 +21,7 @@ import com.lanravan.buildeapp.activity.LoactionActivity;
 import com.lanravan.buildeapp.activity.MyStoreActivity;
 import com.lanravan.buildeapp.activity.SortAllActivity;
 import com.lanravan.buildeapp.application.MyApplication;
+import com.lanravan.buildeapp.fragment.MineNewFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -107,7 +108,10 @@ public class J15MyStoreTest extends AppTestCase {
         assertTrue(store.getJSONArray("storeImages").getString(0).startsWith(server.url()));
 
         String token = login("13900001501").getToken(); // a new login brings the store flag
-        ActivityController<MyStoreActivity> mine = Robolectric.buildActivity(MyStoreActivity.class).setup();
+        View mineTab = J18MyOrdersTest.tab(R.id.tab_me, MineNewFragment.class);
+        waitFor(() -> texts(mineTab).contains("13900001501"));
+        mineTab.findViewById(R.id.mine_store).performClick(); // 我的店铺
+        ActivityController<MyStoreActivity> mine = Robolectric.buildActivity(MyStoreActivity.class, nextStarted()).setup();
         waitFor(() -> "阳光建材".equals(((TextView) mine.get().findViewById(R.id.title)).getText().toString())); // no goods yet
         assertEquals(View.GONE, mine.get().findViewById(R.id.good_ll).getVisibility());
         post("/api/users/actStoreGoods", token, "goodsName", "阳光瓷砖", "goodsPrice", "45", "goodsThumb", "a.jpg");
