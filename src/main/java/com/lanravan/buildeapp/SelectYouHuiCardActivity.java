@@ -163,9 +163,11 @@ public class SelectYouHuiCardActivity extends BaseListActivity {
 
                                                    @Override
                                                    public void onFail(String result, String info, String msg) {
-                                                       // Any failure shows the empty view, even if earlier
-                                                       // pages are still listed.
-                                                       nocontent_re.setVisibility(View.VISIBLE);
+                                                       // A failure shows the empty view only when no
+                                                       // coupons are listed.
+                                                       if (adapter.getItemCount() == 0) {
+                                                           nocontent_re.setVisibility(View.VISIBLE);
+                                                       }
                                                        mRecyclerview.loadMoreComplete();
                                                        mRecyclerview.refreshComplete();
                                                        if (TextUtils.equals("2", result)) {
