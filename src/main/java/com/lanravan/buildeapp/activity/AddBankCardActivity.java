@@ -218,6 +218,12 @@ public class AddBankCardActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     @OnClick({R.id.select_ll, R.id.delect})
     public void onViewClicked(View view) {
