@@ -302,9 +302,9 @@ public class AddShopActivity extends BaseActivity implements EasyPermissions.Per
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        // Only CAMERA is checked here, but the request below also asks for both storage
-        // permissions.
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        // CAMERA and both storage permissions are checked here, the same set the request below
+        // asks for.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
@@ -374,6 +374,7 @@ public class AddShopActivity extends BaseActivity implements EasyPermissions.Per
 
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
 
                                         }
@@ -383,6 +384,7 @@ public class AddShopActivity extends BaseActivity implements EasyPermissions.Per
 
                                 @Override
                                 public void onUIFailure(Exception e) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                     AppLog.e("==========onUIFailure=======" + e.getMessage());
                                 }
@@ -391,6 +393,7 @@ public class AddShopActivity extends BaseActivity implements EasyPermissions.Per
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
                         }
                     });
