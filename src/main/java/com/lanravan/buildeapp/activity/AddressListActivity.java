@@ -144,9 +144,13 @@ public class AddressListActivity extends BaseListActivity {
 
                 @Override
                 public void onFail(String result, String info, String msg) {
-                    // The empty view is shown on every failure, including load-more after earlier
-                    // pages succeeded.
-                    nocontent_re.setVisibility(View.VISIBLE);
+                    // The empty view is shown only when the first page fails. A failed later page
+                    // steps pageNum back so the next load-more asks for it again.
+                    if (pageNum == 1) {
+                        nocontent_re.setVisibility(View.VISIBLE);
+                    } else {
+                        pageNum--;
+                    }
                     mRecyclerview.loadMoreComplete();
                     mRecyclerview.refreshComplete();
                     // A result of "2" clears the saved user and opens the login screen.
