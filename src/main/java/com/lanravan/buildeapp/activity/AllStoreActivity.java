@@ -232,7 +232,7 @@ public class AllStoreActivity extends BaseActivity {
     public void setViews() {
         // Used as both the left and right offset of each grid item in getItemOffsets. Those
         // offsets are in pixels.
-        space = DpToPxUtils.px2dp(getApplicationContext(), 30);
+        space = (int) (30 * getResources().getDisplayMetrics().density + 0.5f);
         setTitleColor(R.color.home_title);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setBottomViewVisity(View.VISIBLE);
@@ -309,6 +309,7 @@ public class AllStoreActivity extends BaseActivity {
                 adapter.clear();
                 if (info.getGoodsList() != null && info.getGoodsList().size() > 0) {
                     adapter.append(info.getGoodsList());
+                    goodLl.setVisibility(View.VISIBLE);
                 } else {
                     // Hides the whole goods section when the store has no goods.
                     goodLl.setVisibility(View.GONE);
@@ -768,8 +769,8 @@ public class AllStoreActivity extends BaseActivity {
 
     /**
      * Bottom share sheet. Positions 0–3 share to WEIXIN, WEIXIN_CIRCLE, QQ and SINA, and 4 just
-     * closes the sheet. Picking any item requires MyApplication.getInstance().user to be non-null,
-     * because the link embeds its uuid.
+     * closes the sheet. Without a saved user any item only closes the sheet, because the link
+     * embeds the user's uuid.
      */
     private void showPop() {
         final BottomPopupOption pop = new BottomPopupOption(this);
@@ -778,10 +779,13 @@ public class AllStoreActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 AppLog.e("==============shareRed==============" + position);
+                if (MyApplication.getInstance().user == null) {
+                    pop.dismiss();
+                    return;
+                }
                 UMImage image = new UMImage(getApplicationContext(), R.mipmap.logo);
                 image.compressFormat = Bitmap.CompressFormat.PNG;
-                // Built for every item, but positions 0 and 1 send it as media while 2 and 3 send
-                // the logo image.
+                // Built for every item and sent as media by positions 0 to 3.
                 UMWeb web = new UMWeb("http://www.store-portal.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
                 switch (position) {
                     case 0:
@@ -814,7 +818,7 @@ public class AllStoreActivity extends BaseActivity {
                         new ShareAction(AllStoreActivity.this)
                                 .setPlatform(SHARE_MEDIA.QQ)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
 
                         break;
@@ -826,7 +830,7 @@ public class AllStoreActivity extends BaseActivity {
                         new ShareAction(AllStoreActivity.this)
                                 .setPlatform(SHARE_MEDIA.SINA)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 4:
