@@ -126,7 +126,7 @@ public class BankCardListActivity extends BaseListActivity {
                 adapter.clear();
                 logs = (List<BankSortInfo>) resultMode.getModelList();
                 //已经选中用户绑定的银行卡
-                if (getIntent().getSerializableExtra("bankInfo") != null) {
+                if (logs != null && getIntent().getSerializableExtra("bankInfo") != null) {
                     BankSortInfo bankInfo = (BankSortInfo) getIntent().getSerializableExtra("bankInfo");
                     for (int i = 0; i < logs.size(); i++) {
                         if (TextUtils.equals(logs.get(i).getAdsId(), bankInfo.getAdsId())) {
