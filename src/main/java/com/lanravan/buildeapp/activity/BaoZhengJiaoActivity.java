@@ -231,11 +231,13 @@ public class BaoZhengJiaoActivity extends BaseActivity implements PasswordKeyboa
                 payMoney();
                 break;
             case R.id.rule:
-                Intent intent = new Intent(this, BaseWebActivity.class);
-                intent.putExtra("title", "用户缴费服务协议");
                 // info is only set after getMyWallet succeeds.
-                intent.putExtra("url", info.getAdsUrl());
-                startActivity(intent);
+                if (info != null) {
+                    Intent intent = new Intent(this, BaseWebActivity.class);
+                    intent.putExtra("title", "用户缴费服务协议");
+                    intent.putExtra("url", info.getAdsUrl());
+                    startActivity(intent);
+                }
                 break;
 
         }
@@ -257,7 +259,7 @@ public class BaoZhengJiaoActivity extends BaseActivity implements PasswordKeyboa
     private void pay() {
         String orderAmount = "";
         String orderId = "";
-        for(int i=0;i<bonds.size();i++){
+        for(int i=0;bonds!=null&&i<bonds.size();i++){
             if(bonds.get(i).isSelect()){
                 orderAmount = bonds.get(i).getBondsPrice();
                 orderId = bonds.get(i).getBondsId();
