@@ -169,7 +169,7 @@ public class BecomeStoreActivity extends BaseActivity implements EasyPermissions
     @Override
     public void setViews() {
         // Used as the left and right offset of every item in recyclerview2.
-        space= DpToPxUtils.px2dp(getApplicationContext(),10);
+        space= (int) (10 * getResources().getDisplayMetrics().density + 0.5f);
         // Must be registered before any address or category event can be delivered; undone in
         // onDestroy.
         EventBus.getDefault().register(this);
@@ -482,8 +482,8 @@ public class BecomeStoreActivity extends BaseActivity implements EasyPermissions
                                             try {
                                                 AppLog.e("==========onUISuccess=======" + response);
                                                 // The reply must carry data, status and msg. A
-                                                // missing key throws JSONException, which is only
-                                                // printed, and no image is added. Status "0" means
+                                                // missing key throws JSONException, which shows
+                                                // "上传失败!", and no image is added. Status "0" means
                                                 // rejected, and msg is shown.
                                                 JSONObject jsonObject = new JSONObject(response);
                                                 String data = jsonObject.getString("data");
@@ -505,6 +505,7 @@ public class BecomeStoreActivity extends BaseActivity implements EasyPermissions
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
@@ -512,6 +513,7 @@ public class BecomeStoreActivity extends BaseActivity implements EasyPermissions
 
                                 @Override
                                 public void onUIFailure(Exception e) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                     AppLog.e("==========onUIFailure=======" + e.getMessage());
                                 }
@@ -525,6 +527,7 @@ public class BecomeStoreActivity extends BaseActivity implements EasyPermissions
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
                         }
                     });
