@@ -123,6 +123,14 @@ public class BindPhoneActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.getcode_text, R.id.re_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -187,11 +195,13 @@ public class BindPhoneActivity extends BaseActivity {
                     @Override
                     public void onFail(String result, String info, String msg) {
 
-                        // Only result "0" shows the server message and closes the screen. Any
-                        // other failure is silent and the screen stays open.
+                        // Result "0" shows the server message and closes the screen. Any
+                        // other failure shows the message and the screen stays open.
                         if (TextUtils.equals("0",result)) {
                             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                             BindPhoneActivity.this.finish();
+                        } else {
+                            ToastUtil.showToast(getApplicationContext(), msg);
                         }
                     }
                 }, User.class);
@@ -222,6 +232,9 @@ public class BindPhoneActivity extends BaseActivity {
     private void startTimmer() {
         // Counts down 60 s with 1 s ticks. Integer division truncates the label, so 42700 ms left
         // shows "42s".
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(60000, 1000) {
 
             @Override
