@@ -95,6 +95,14 @@ public class ChangePasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
     @OnClick({R.id.getcode_text, R.id.re_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -115,6 +123,7 @@ public class ChangePasswordActivity extends BaseActivity {
         }
     }
     private void getCode(String phone) {
+        getcodeText.setClickable(false);
         NetUtils.getInstance().getCode(phone, new NetCallBack() {
             @Override
             public void onSuccess(String result, String msg, ResultModel model) {
@@ -136,6 +145,9 @@ public class ChangePasswordActivity extends BaseActivity {
 
     private void startTimmer () {
         // Counts down 60 s with 1 s ticks. With 42700 ms left the label reads "重新获取(42)".
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(60000, 1000) {
 
             @Override
