@@ -134,6 +134,9 @@ public class ChangePhoneActivity extends BaseActivity {
 
     //调用定时 器
     private void startTimmer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // Runs 60000 ms with 1000 ms ticks. The label shows the whole seconds left, so 59400 ms
         // shows as 59.
         mTimer = new CountDownTimer(60000, 1000) {
@@ -176,6 +179,14 @@ public class ChangePhoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The annotated fields are null until this line binds them from the activity's content.
         ButterKnife.inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
