@@ -50,11 +50,18 @@ public class EMChatManager {
 
     public void addConversationListener(EMConversationListener listener) { conversationListeners.add(listener); }
 
+    public void removeConversationListener(EMConversationListener listener) { conversationListeners.remove(listener); }
+
     /** The conversation with this user, created empty if there is none yet. */
     public synchronized EMConversation getConversation(String id) {
         EMConversation c = conversations.get(id);
         if (c == null) conversations.put(id, c = new EMConversation(id));
         return c;
+    }
+
+    /** One-to-one chats only here; without createIfNotExists, null when there is no conversation yet. */
+    public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
+        return createIfNotExists ? getConversation(id) : conversations.get(id);
     }
 
     /** Conversations that hold at least one message, by the other user's id. */

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EMConversation {
+    public enum EMConversationType { Chat }
+
     private final String id;
     final List<EMMessage> messages = new ArrayList<>();
 

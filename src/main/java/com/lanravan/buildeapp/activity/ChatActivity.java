@@ -82,7 +82,7 @@ public class ChatActivity extends BaseActivity {
     public void setViews() {
         userId = getIntent().getStringExtra("userId");
         setTitleTv(EaseConversationListFragment.nickname(userId));
-        conversation = EMClient.getInstance().chatManager().getConversation(userId);
+        conversation = EMClient.getInstance().chatManager().getConversation(userId, EMConversation.EMConversationType.Chat, true);
         listView = (ListView) findViewById(R.id.chat_list);
         input = (EditText) findViewById(R.id.chat_input);
         adapter = new MessageAdapter();
