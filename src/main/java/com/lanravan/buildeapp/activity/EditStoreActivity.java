@@ -153,7 +153,7 @@ public class EditStoreActivity extends BaseActivity implements EasyPermissions.P
     @Override
     public void setViews() {
 
-        space = DpToPxUtils.px2dp(getApplicationContext(),10);
+        space = (int) (10 * getResources().getDisplayMetrics().density + 0.5f);
 
         // This registration is paired with the unregister in onDestroy. It has to be in place
         // before the pickers started from this screen post their events.
@@ -541,7 +541,7 @@ public class EditStoreActivity extends BaseActivity implements EasyPermissions.P
                                                 // A status of "0" means the upload was refused and
                                                 // msg is shown. Any other status counts as success.
                                                 // If data, status or msg is missing, a JSONException
-                                                // is thrown and only printed.
+                                                // is thrown and "上传失败!" is shown.
                                                 if (TextUtils.equals(status, "0")) {
                                                     ToastUtil.showToast(getApplicationContext(), msg);
                                                 } else {
@@ -557,6 +557,7 @@ public class EditStoreActivity extends BaseActivity implements EasyPermissions.P
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
@@ -564,6 +565,7 @@ public class EditStoreActivity extends BaseActivity implements EasyPermissions.P
 
                                 @Override
                                 public void onUIFailure(Exception e) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                     AppLog.e("==========onUIFailure=======" + e.getMessage());
 
@@ -578,6 +580,7 @@ public class EditStoreActivity extends BaseActivity implements EasyPermissions.P
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
                         }
                     });
