@@ -633,10 +633,14 @@ public class FindWorksNewActivity extends BaseActivity {
             @Override
             public void onItemClick(int postion) {
                 AppLog.e("==============shareRed==============" + postion);
+                if (MyApplication.getInstance().user == null) {
+                    pop.dismiss();
+                    return;
+                }
                 UMImage image = new UMImage(getApplicationContext(), R.mipmap.logo);//资源文件
                 image.compressFormat = Bitmap.CompressFormat.PNG;
-                // Built for every position, but only WEIXIN and WEIXIN_CIRCLE send it. Like the
-                // other share paths, it needs a logged-in user.
+                // Built for every position and sent by positions 0 to 3. Like the other share
+                // paths, it needs a logged-in user.
                 UMWeb web = new UMWeb("http://www.share-demo.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
                 switch (postion) {
                     case 0:
@@ -662,10 +666,10 @@ public class FindWorksNewActivity extends BaseActivity {
                         web.setTitle("找工找活找服务");//标题
                         web.setThumb(image);  //缩略图
                         web.setDescription("零工便民服务平台");//描述
-                        // QQ and SINA receive only the logo image, not the web link.
+                        // QQ and SINA get the same web link as WEIXIN.
                         new ShareAction(FindWorksNewActivity.this).setPlatform(SHARE_MEDIA.QQ)
                                 .setCallback(shareListener)
-                                .withMedia(image).share();
+                                .withMedia(web).share();
                         break;
                     case 3:
                         AppLog.e("==============shareRed==============" + "http://www.share-demo.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
@@ -674,7 +678,7 @@ public class FindWorksNewActivity extends BaseActivity {
                         web.setDescription("零工便民服务平台");//描述
                         new ShareAction(FindWorksNewActivity.this).setPlatform(SHARE_MEDIA.SINA)
                                 .setCallback(shareListener)
-                                .withMedia(image).share();
+                                .withMedia(web).share();
                         break;
                     case 4:
                         pop.dismiss();
