@@ -154,8 +154,10 @@ public class GetYouHuiCardActivity extends BaseListActivity {
 
             @Override
             public void onFail(String result, String info, String msg) {
-                // Any failure shows the empty view, whatever page was being loaded.
-                nocontent_re.setVisibility(View.VISIBLE);
+                // A failure on page 1 shows the empty view; a failed load more keeps the list.
+                if (pageNum == 1) {
+                    nocontent_re.setVisibility(View.VISIBLE);
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
                 if (TextUtils.equals("2", result)) {
