@@ -31,6 +31,7 @@ import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -222,8 +223,11 @@ public class LoactionActivity extends BaseActivity implements XRecyclerView.Load
                     poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                         @Override
                         public void onPoiSearched(PoiResult poiResult, int i) {
+                            if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+                                return;
+                            }
                             String poiresult = poiResult.getPois().toString();
-                            if (TextUtils.isEmpty(poiresult)) {
+                            if (TextUtils.isEmpty(poiresult) || poiResult.getPois().isEmpty()) {
                                 historyRe.setVisibility(View.VISIBLE);
                                 searchRe.setVisibility(View.GONE);
                                 currentLl.setVisibility(View.GONE);
@@ -340,6 +344,10 @@ public class LoactionActivity extends BaseActivity implements XRecyclerView.Load
         // Each call builds a new single-shot client that reports to mLocationListener. It is used
         // at start-up and by the refresh_image and init_text clicks.
         statePlace.setText("正在获取位置...");
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -387,6 +395,14 @@ public class LoactionActivity extends BaseActivity implements XRecyclerView.Load
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+            if (currentPage == 1) {
+                recyclerview.refreshComplete();
+            } else {
+                recyclerview.loadMoreComplete();
+            }
+            return;
+        }
         ArrayList<PoiItem> pois = poiResult.getPois();
         AppLog.e("pois=============" + poiResult.getPois().toString());
         list = new ArrayList<PoiItem>();
@@ -458,6 +474,9 @@ public class LoactionActivity extends BaseActivity implements XRecyclerView.Load
         mMapView.onDestroy();
         if (null != mlocationClient) {
             mlocationClient.onDestroy();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
         }
     }
 
@@ -614,7 +633,10 @@ public class LoactionActivity extends BaseActivity implements XRecyclerView.Load
                 //请求移动到这个点附近的poi并显示
                 AppLog.e("onCameraChangeFinish=============");
                 // Each finished camera move searches around the new map centre. currentPage is
-                // left at its current value here.
+                // reset to 1 and the centre is stored for later loads.
+                currentPage = 1;
+                latitude = cameraPosition.target.latitude;
+                longitude = cameraPosition.target.longitude;
                 getCurrentPlace("", cameraPosition.target.latitude, cameraPosition.target.longitude);
             }
         });

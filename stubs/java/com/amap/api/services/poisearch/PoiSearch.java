@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -24,7 +25,6 @@ import java.util.Comparator;
 import java.util.List;
 
 public class PoiSearch {
-    public static final int CODE_SUCCESS = 1000;
     private static List<PoiItem> places;
 
     public interface OnPoiSearchListener {
@@ -78,7 +78,7 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.onPoiSearched(result, CODE_SUCCESS);
+                if (listener != null) listener.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }
