@@ -138,6 +138,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void startTimmer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -204,7 +207,7 @@ public class LoginActivity extends BaseActivity {
          */
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            Log.e("UMAuthListener", data.toString() + "-------onComplete");
+            Log.e("UMAuthListener", platform.toString() + "-------onComplete");
             final String openid = data.get("openid");
             final String access_token = data.get("access_token");
             NetUtils.getInstance().wxLogin(openid, new NetCallBack<User>() {
@@ -228,7 +231,7 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void onFail(String status,String data,String msg) {
-
+                    ToastUtil.showToast(getApplicationContext(), msg);
                 }
             }, User.class);
         }
@@ -275,5 +278,14 @@ public class LoginActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
