@@ -171,18 +171,22 @@ public class MainActivity extends BaseActivity {
     private Intent in;
 
     /**
-     * On the first call all five fragments are added once. Later calls only hide all and show the
+     * On the first call all five fragments are added once, or taken back by tag when the activity
+     * is recreated with saved state. Later calls only hide all and show the
      * one at index, so each fragment keeps its state. Adding an already added fragment again
      * throws IllegalStateException, so isFirst must be true exactly once.
      */
     private void setDefaultFragment(boolean isFirst, int index) {
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (isFirst) {
-            fragmentTransaction.add(R.id.framLayoutId, fragments[0]);
-            fragmentTransaction.add(R.id.framLayoutId, fragments[1]);
-            fragmentTransaction.add(R.id.framLayoutId, fragments[2]);
-            fragmentTransaction.add(R.id.framLayoutId, fragments[3]);
-            fragmentTransaction.add(R.id.framLayoutId, fragments[4]);
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    fragments[i] = restored;
+                } else {
+                    fragmentTransaction.add(R.id.framLayoutId, fragments[i], "tab" + i);
+                }
+            }
         }
         fragmentTransaction.hide(fragments[0]);
         fragmentTransaction.hide(fragments[1]);
