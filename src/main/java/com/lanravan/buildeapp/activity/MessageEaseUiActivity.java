@@ -32,6 +32,8 @@ public class MessageEaseUiActivity extends BaseActivity {
 
     private EaseConversationListFragment conversationListFragment;
 
+    private EMConversationListener conversationListener;
+
 
     @Override
     public int getRootViewId() {
@@ -57,6 +59,15 @@ public class MessageEaseUiActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        if (conversationListener != null) {
+            EMClient.getInstance().chatManager().removeConversationListener(conversationListener);
+        }
+        super.onDestroy();
     }
     /**
      * 初始化消息
@@ -87,14 +98,15 @@ public class MessageEaseUiActivity extends BaseActivity {
         // Both listeners are registered on the shared chat client and keep calling this activity
         // while they stay registered.
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
-        EMClient.getInstance().chatManager().addConversationListener(new EMConversationListener() {
+        conversationListener = new EMConversationListener() {
             @Override
             public void onCoversationUpdate() {
                 refreshUIWithMessage();
                 Log.e("addConversationListener", "addConversationListener");
 
             }
-        });
+        };
+        EMClient.getInstance().chatManager().addConversationListener(conversationListener);
     }
     /**
      * Runs the refresh on the main thread whatever thread the listener calls it from. The null
