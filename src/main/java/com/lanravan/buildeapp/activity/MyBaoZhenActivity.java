@@ -112,10 +112,11 @@ public class MyBaoZhenActivity extends BaseActivity {
                 public void onSuccess(String code, String msg, ResultModel model) {
                     MineUser userData = (MineUser) model.getModel();
                     if (userData != null) {
-                        // getBonds is parsed as a whole number. Above zero counts as paid and the
+                        // getBonds is parsed as a decimal number; no value counts as zero. Above zero counts as paid and the
                         // server string is shown as is, so "150" shows 150 with the "继续缴纳" button.
                         // Zero or less shows "0.00".
-                        if(Integer.parseInt(userData.getBonds())>0){
+                        String bonds = userData.getBonds();
+                        if(!TextUtils.isEmpty(bonds) && Double.parseDouble(bonds.trim())>0){
                             text1.setText("已缴纳(元)");
                             jiaocunRe.setText("继续缴纳");
                             money.setText(userData.getBonds());
