@@ -118,7 +118,12 @@ public class MyFriendsListActivity extends BaseListActivity {
             @Override
             public void onFail(String result, String info, String msg) {
                 //网络请求失败的回掉
-                nocontent_re.setVisibility(View.VISIBLE);
+                if (adapter.getItemCount() == 0) {
+                    nocontent_re.setVisibility(View.VISIBLE);
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
 
