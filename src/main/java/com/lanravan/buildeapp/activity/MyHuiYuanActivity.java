@@ -425,7 +425,7 @@ public class MyHuiYuanActivity extends BaseActivity implements PasswordKeyboardV
      */
     @Override
     public void onInsertKeyEvent(String text) {
-        if (pass.length() < 6) {
+        if (pass.length() < 6 && !TextUtils.isEmpty(text.trim())) {
             pass = pass + text.toString().trim();
             setTextValue(pass.toString());
             Log.e("输入密码", String.valueOf(pass.length()));
