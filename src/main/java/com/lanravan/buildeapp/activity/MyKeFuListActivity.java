@@ -225,10 +225,15 @@ public class MyKeFuListActivity extends BaseListActivity {
 
             @Override
             public void onFail(String result, String info, String msg) {
-                // Any failure shows the empty view, even if earlier pages are listed.
-                nocontent_re.setVisibility(View.VISIBLE);
+                // A failure shows the empty view only when no rows are listed.
+                if (adapter.getItemCount() == 0) {
+                    nocontent_re.setVisibility(View.VISIBLE);
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // Result code "2" clears the saved user and sends the user to login. Other codes
                 // only show the message.
                 if (TextUtils.equals("2",result)) {
@@ -251,7 +256,7 @@ public class MyKeFuListActivity extends BaseListActivity {
 
     @Override
     public void onLoadMore() {
-        // pageNum is advanced before the request and is not rolled back on failure.
+        // pageNum is advanced before the request and is rolled back on failure.
         pageNum++;
         loadDatas();
     }
