@@ -178,6 +178,7 @@ public class MyMoneyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mine_tixian:
+                if (userData == null) break;
                 // Only an isWithdrawal of "0" opens the withdraw screen. Any other value,
                 // including null, shows the server's description instead.
                 if (TextUtils.equals(userData.getIsWithdrawal(),"0")){
