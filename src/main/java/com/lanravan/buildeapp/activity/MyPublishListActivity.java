@@ -165,8 +165,10 @@ public class MyPublishListActivity extends BaseActivity implements XRecyclerView
 
             @Override
             public void onFail(String result, String info, String msg) {
-                // A failed delete also shows the empty view, even when rows are still listed.
-                nocontentRe.setVisibility(View.VISIBLE);
+                // A failed delete shows the empty view only when no rows are listed.
+                if (adapter.getItemCount() == 0) {
+                    nocontentRe.setVisibility(View.VISIBLE);
+                }
 
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
@@ -266,8 +268,13 @@ public class MyPublishListActivity extends BaseActivity implements XRecyclerView
             @Override
             public void onFail(String result, String info, String msg) {
 
-                // Any failure shows the empty view, whichever page was requested.
-                nocontentRe.setVisibility(View.VISIBLE);
+                // A failed later page steps pageNum back and keeps the rows already listed. A
+                // failed page 1 shows the empty view.
+                if (pageNum > 1) {
+                    pageNum--;
+                } else {
+                    nocontentRe.setVisibility(View.VISIBLE);
+                }
 
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
