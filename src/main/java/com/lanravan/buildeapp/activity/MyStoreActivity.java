@@ -165,9 +165,8 @@ public class MyStoreActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        // The result of DpToPxUtils.px2dp for 30 is stored as is and later used directly as a
-        // pixel inset in getItemOffsets.
-        space = DpToPxUtils.px2dp(getApplicationContext(),30f);
+        // 30 dp converted to pixels, used directly as a pixel inset in getItemOffsets.
+        space = (int) (30f * getResources().getDisplayMetrics().density + 0.5f);
         setTitleColor(R.color.home_title);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setNextTv("编辑");
