@@ -131,10 +131,15 @@ public class MyTGZhangDanListActivity extends BaseListActivity {
 
             @Override
             public void onFail(String result, String info, String msg) {
-                // The empty view is shown on any failure, even over rows already loaded.
-                nocontent_re.setVisibility(View.VISIBLE);
+                // The empty view is shown on a failure only when no rows are loaded.
+                if (adapter.getItemCount() == 0) {
+                    nocontent_re.setVisibility(View.VISIBLE);
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // Result code "2" is a login expiry: the saved user is cleared before
                 // LoginActivity opens.
                 if (TextUtils.equals("2", result)) {
