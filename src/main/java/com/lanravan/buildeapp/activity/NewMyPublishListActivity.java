@@ -143,7 +143,9 @@ public class NewMyPublishListActivity extends BaseActivity implements XRecyclerV
             public void onFail(String result, String info, String msg) {
                 // Both refresh indicators are stopped here too, because the list load may be in
                 // progress.
-                nocontentRe.setVisibility(View.VISIBLE);
+                if (adapter.getItemCount() == 0) {
+                    nocontentRe.setVisibility(View.VISIBLE);
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
                 // Result "2" clears the saved user and opens the login screen; any other failure
@@ -209,7 +211,12 @@ public class NewMyPublishListActivity extends BaseActivity implements XRecyclerV
         NetUtils.getInstance().myDataUpinfo(pageNum, new NetCallBack() {
             @Override
             public void onFail(String result, String info, String msg) {
-                nocontentRe.setVisibility(View.VISIBLE);
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                }
+                if (adapter.getItemCount() == 0) {
+                    nocontentRe.setVisibility(View.VISIBLE);
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
                 // Same handling as the other calls: result "2" drops the saved user and opens
