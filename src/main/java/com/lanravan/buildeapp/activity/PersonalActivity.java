@@ -94,6 +94,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
     private final int REQUEST_CODE_GALLERY = 1001;
     private static final int STORAGE_PERMISSION = 10001;
     public static final int CAMERA_PERMISSION = 10002;
+    private static final int INIT_PERMISSION = 10003;
     /**
      * Server path of the head image, sent by saveData. It is empty until loadDatas succeeds or an
      * upload succeeds, so saving before either sends an empty path.
@@ -120,9 +121,9 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
 
     @Override
     public void setViews() {
-        // Uses the same request code as requestCameraStorage, so a grant here ends in the same
-        // @AfterPermissionGranted(CAMERA_PERMISSION) method.
-        EasyPermissions.requestPermissions(this, "权限提示", CAMERA_PERMISSION,
+        // Uses its own request code, so a grant here does not run an @AfterPermissionGranted
+        // method.
+        EasyPermissions.requestPermissions(this, "权限提示", INIT_PERMISSION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -281,8 +282,8 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info","================111===================");
-        // Only CAMERA is checked, but all three permissions are requested when it is missing.
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        // All three permissions are checked, the same set requested when any is missing.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Already have permission, do the thing
             Log.e("info","================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
@@ -346,6 +347,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
@@ -362,6 +364,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
                         }
                     });
