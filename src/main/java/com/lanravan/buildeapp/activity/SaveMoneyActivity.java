@@ -116,7 +116,7 @@ public class SaveMoneyActivity extends BaseActivity implements PasswordKeyboardV
     @Override
     public void setViews() {
         // Used as the left and right inset of every grid cell.
-        space = DpToPxUtils.px2dp(getApplicationContext(), 20);
+        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
         setTitleTv("充值");
         initRecylcer();
     }
@@ -227,11 +227,12 @@ public class SaveMoneyActivity extends BaseActivity implements PasswordKeyboardV
                 payMoney();
                 break;
             case R.id.rule:
-
+                if (info != null) {
                     Intent intent = new Intent(this, BaseWebActivity.class);
                     intent.putExtra("title", "用户缴费服务协议");
                     intent.putExtra("url", info.getAdsUrl());
                     startActivity(intent);
+                }
                 break;
         }
     }
@@ -350,7 +351,7 @@ public class SaveMoneyActivity extends BaseActivity implements PasswordKeyboardV
 
     @Override
     public void onInsertKeyEvent(String text) {
-        if (pass.length() < 6) {
+        if (pass.length() < 6 && !TextUtils.isEmpty(text.trim())) {
             pass = pass + text.toString().trim();
             setTextValue(pass.toString());
             Log.e("输入密码", String.valueOf(pass.length()));
