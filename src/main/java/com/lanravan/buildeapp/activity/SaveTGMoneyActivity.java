@@ -117,7 +117,7 @@ public class SaveTGMoneyActivity extends BaseActivity implements PasswordKeyboar
     @Override
     public void setViews() {
         // space is the horizontal gap the item decoration adds to each cell.
-        space = DpToPxUtils.px2dp(getApplicationContext(), 20);
+        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
 
         setTitleTv("充值");
         initRecylcer();
@@ -232,6 +232,9 @@ public class SaveTGMoneyActivity extends BaseActivity implements PasswordKeyboar
                 payMoney();
                 break;
             case R.id.rule:
+                if (info == null) {
+                    break;
+                }
                 Intent intent = new Intent(SaveTGMoneyActivity.this, BaseWebActivity.class);
                 intent.putExtra("title", "用户缴费服务协议");
                 // info is filled by the initData callback, and the agreement link comes from that
@@ -375,7 +378,7 @@ public class SaveTGMoneyActivity extends BaseActivity implements PasswordKeyboar
      */
     @Override
     public void onInsertKeyEvent(String text) {
-        if (pass.length() < 6) {
+        if (pass.length() < 6 && !TextUtils.isEmpty(text.trim())) {
             pass = pass + text.toString().trim();
             setTextValue(pass.toString());
         }
