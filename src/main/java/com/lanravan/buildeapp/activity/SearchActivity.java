@@ -95,6 +95,7 @@ public class SearchActivity extends BaseActivity implements XRecyclerView.Loadin
                         mAdapter.clear();
                         ToastUtil.showToast(getApplicationContext(),"请输入您要搜索的店铺名称");
                     }else {
+                        pageNum = 1;
                         search(mSearch);
                     }
                     return true;
@@ -156,8 +157,13 @@ public class SearchActivity extends BaseActivity implements XRecyclerView.Loadin
 
                             @Override
                             public void onFail(String result, String info, String msg) {
-                                // Any failure shows the empty view, even over rows already listed.
-                                nocontentRe.setVisibility(View.VISIBLE);
+                                // A page-1 failure shows the empty view. A load-more failure steps
+                                // pageNum back so the same page is asked for again.
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                } else {
+                                    nocontentRe.setVisibility(View.VISIBLE);
+                                }
                                 xrecyclerview.loadMoreComplete();
                                 xrecyclerview.refreshComplete();
                                 // Result "2" shows the message, clears the saved user and opens
@@ -216,6 +222,7 @@ public class SearchActivity extends BaseActivity implements XRecyclerView.Loadin
                     mAdapter.clear();
                     ToastUtil.showToast(getApplicationContext(),"请输入您要搜索的店铺名称");
                 }else {
+                    pageNum = 1;
                     search(mSearch);
                 }
                 break;
