@@ -93,6 +93,7 @@ public class SearchOrderActivity extends BaseActivity implements XRecyclerView.L
                         mAdapter.clear();
                         ToastUtil.showToast(getApplicationContext(), "请输入您要搜索的订单编号");
                     } else {
+                        pageNum = 1;
                         search(mSearch);
                     }
                     return true;
@@ -109,8 +110,8 @@ public class SearchOrderActivity extends BaseActivity implements XRecyclerView.L
      * 搜索
      */
     private void search(String mSearch) {
-        // Requests page pageNum for the keyword. Callers set pageNum first: onRefresh sets it to 1
-        // and onLoadMore to the next page.
+        // Requests page pageNum for the keyword. Callers set pageNum first: a new search and
+        // onRefresh set it to 1 and onLoadMore to the next page.
         NetUtils.getInstance().myOrderlist(mSearch, pageNum,"", new NetCallBack() {
             @Override
             public void onSuccess(String result, String msg, ResultModel model) {
@@ -126,6 +127,7 @@ public class SearchOrderActivity extends BaseActivity implements XRecyclerView.L
                 mAdapter.append(list);
                 // A page of 10 or more rows keeps load-more on. A shorter page ends paging.
                 if (list != null && list.size() >= 10) {
+                    nocontentRe.setVisibility(View.GONE);
                     xrecyclerview.setLoadingMoreEnabled(true);
                 } else {
                     // Page 1 with no rows shows the empty view. On later pages the pageNum check
@@ -145,6 +147,10 @@ public class SearchOrderActivity extends BaseActivity implements XRecyclerView.L
                 // message.
                 xrecyclerview.loadMoreComplete();
                 xrecyclerview.refreshComplete();
+                // A failed load-more steps back so the same page is requested again.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // Result "2" also clears the saved user and opens LoginActivity.
                 if (TextUtils.equals("2", result)) {
                     ToastUtil.showToast(getApplicationContext(), msg);
@@ -204,6 +210,7 @@ public class SearchOrderActivity extends BaseActivity implements XRecyclerView.L
                     mAdapter.clear();
                     ToastUtil.showToast(getApplicationContext(), "请输入您要搜索的订单编号");
                 } else {
+                    pageNum = 1;
                     search(mSearch);
                 }
                 break;
