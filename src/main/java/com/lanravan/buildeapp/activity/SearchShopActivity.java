@@ -161,8 +161,13 @@ public class SearchShopActivity extends BaseActivity implements XRecyclerView.Lo
 
             @Override
             public void onFail(String result, String info, String msg) {
-                // Any failure shows the empty view, even over items already listed.
-                nocontentRe.setVisibility(View.VISIBLE);
+                // A failure shows the empty view only when no items are listed.
+                if (publishShopItemAdapter.getItemCount() == 0) {
+                    nocontentRe.setVisibility(View.VISIBLE);
+                }
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                }
                 xrecyclerview.loadMoreComplete();
                 xrecyclerview.refreshComplete();
                 // Result code "2" clears the saved user and opens the login screen with the
