@@ -152,10 +152,16 @@ public class SearchTwoHandShopActivity extends BaseActivity implements XRecycler
 
                     @Override
                     public void onFail(String result, String info, String msg) {
-                        // Any failure shows the empty view, even over items already listed.
-                        nocontentRe.setVisibility(View.VISIBLE);
+                        // A failure shows the empty view only when no items are listed.
+                        if (mAdapter.getItemCount() == 0) {
+                            nocontentRe.setVisibility(View.VISIBLE);
+                        }
                         xrecyclerview.loadMoreComplete();
                         xrecyclerview.refreshComplete();
+                        // A failed later page is requested again on the next load-more.
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
 
                         // Result code "2" clears the saved user and opens the login screen with
                         // the server's message.
