@@ -35,8 +35,10 @@ import com.lanravan.buildeapp.http.NetUtils;
 import com.lanravan.buildeapp.xrecyclerview.XRecyclerView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
@@ -105,7 +107,7 @@ public class ShopCarActivity extends BaseActivity implements XRecyclerView.Loadi
     private List<CarInfo> modelList;
     /**
      * 0 means browsing with the checkout bar shown; 1 means editing with the delete bar shown.
-     * Only the title-bar button changes it.
+     * The title-bar button changes it, and an empty cart from initData resets it to 0.
      */
     private int flag = 0;//判断编辑状态
     /**
@@ -345,8 +347,11 @@ public class ShopCarActivity extends BaseActivity implements XRecyclerView.Loadi
                         setNextTv("编辑");
                     }
                 } else {
-                    // An empty cart blanks the edit label and hides both bars. flag is left
-                    // unchanged.
+                    // An empty cart blanks the edit label, hides both bars and leaves edit
+                    // mode.
+                    hasShop=false;
+                    flag = 0;
+                    shopCarAdapter.setCurrentEdit(false);
                     setNextTv("");
                     nocontentRe.setVisibility(View.VISIBLE);
                     bottomRv1.setVisibility(View.GONE);
@@ -377,8 +382,10 @@ public class ShopCarActivity extends BaseActivity implements XRecyclerView.Loadi
     private void initPriceAndAllData(List<CarInfo> modelList) {
         shopsNum =0;
         shopCarAdapter.notifyDataSetChanged();
-        // Shows the checkout bar whatever the current flag is.
-        bottomRv.setVisibility(View.VISIBLE);
+        // Shows the checkout bar only when edit mode is off.
+        if (flag == 0) {
+            bottomRv.setVisibility(View.VISIBLE);
+        }
         totalPrice = 0.00;
         selectAll = true;
         selectAlll = true;
@@ -401,7 +408,7 @@ public class ShopCarActivity extends BaseActivity implements XRecyclerView.Loadi
         shopNum.setText("共"+ shopsNum +"件商品");
         // Rounds to two decimals (HALF_EVEN). A value below 1 has no leading zero, so 0.5 becomes
         // ".50", which parseDouble reads back as 0.5.
-        DecimalFormat df = new DecimalFormat("##########.00");
+        DecimalFormat df = new DecimalFormat("##########.00", new DecimalFormatSymbols(Locale.US));
         String format = df.format(totalPrice);
         totalPrice= Double.parseDouble(format);
 
@@ -456,7 +463,7 @@ public class ShopCarActivity extends BaseActivity implements XRecyclerView.Loadi
                     }
                 }
                 shopNum.setText("共"+ shopsNum +"件商品");
-                DecimalFormat df = new DecimalFormat("##########.00");
+                DecimalFormat df = new DecimalFormat("##########.00", new DecimalFormatSymbols(Locale.US));
                 String format = df.format(totalPrice);
                 totalPrice= Double.parseDouble(format);
 
@@ -491,6 +498,13 @@ public class ShopCarActivity extends BaseActivity implements XRecyclerView.Loadi
                         CarInfo carInfo = modelList.get(i);
                         carInfo.setSelected(selectAlll);
                     }
+                }
+                List<CarInfo> carGoods = SpUtil.getDataList(getApplicationContext(), "CarGoods", CarInfo.class);
+                if(carGoods!=null&&carGoods.size()>0) {
+                    for (int i = 0; i < carGoods.size(); i++) {
+                        carGoods.get(i).setSelected(selectAlll);
+                    }
+                    SpUtil.saveDataList(getApplicationContext(), "CarGoods", carGoods);
                 }
                 shopCarAdapter.notifyDataSetChanged();
                 break;
