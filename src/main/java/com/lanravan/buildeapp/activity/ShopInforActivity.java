@@ -169,7 +169,7 @@ public class ShopInforActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(String result, String msg, ResultModel model) {
-                    // Kept for jianShopCar and showPop, which both read the goods id from it.
+                    // Kept for showPop, which reads the goods id and details from it.
                     goodsInfo = (GoodDetInfo) model.getModel();
                     if(goodsInfo!=null){
                         GoodDetInfo.GoodsBean goods = goodsInfo.getGoods();
@@ -237,7 +237,7 @@ public class ShopInforActivity extends BaseActivity {
                 jianShopCar();
                 break;
             case R.id.mCountTv:
-                showPop(goodsInfo);
+                if (goodsInfo != null) showPop(goodsInfo);
                 break;
             case R.id.mAddImg:
                 addShopCar();
@@ -306,8 +306,8 @@ public class ShopInforActivity extends BaseActivity {
 
     /**
      * Sends the current local count minus one as the new absolute quantity. For example, a stored
-     * count of 3 goes out as number "2". It reads goodsInfo, so it relies on the detail request
-     * having succeeded. If the good is not in the stored list, the request still goes out, with an
+     * count of 3 goes out as number "2". It reads the goods id from the intent extra, so it works
+     * before the details have loaded. If the good is not in the stored list, the request still goes out, with an
      * empty JSON array.
      */
     private void jianShopCar() {
@@ -318,8 +318,8 @@ public class ShopInforActivity extends BaseActivity {
         if(goods!=null && goods.size()>0) {
             for (int i = 0; i < goods.size(); i++) {
                 StoreMainList.StoreBean.GoodsBean dataList = goods.get(i);
-                if (TextUtils.equals(dataList.getGoodsId(), goodsInfo.getGoods().getGoodsId())) {
-                    info.setGoodId(goodsInfo.getGoods().getGoodsId());
+                if (TextUtils.equals(dataList.getGoodsId(), getIntent().getStringExtra("goodsId"))) {
+                    info.setGoodId(getIntent().getStringExtra("goodsId"));
                     info.setNumber((dataList.getCount() - 1) + "");
                     newGoods.add(info);
                 }
@@ -333,7 +333,7 @@ public class ShopInforActivity extends BaseActivity {
                             if(goods!=null && goods.size()>0){
                                 for (int i = 0; i <goods.size() ; i++) {
                                     StoreMainList.StoreBean.GoodsBean dataList = goods.get(i);
-                                    if (TextUtils.equals(dataList.getGoodsId(),goodsInfo.getGoods().getGoodsId())){
+                                    if (TextUtils.equals(dataList.getGoodsId(),getIntent().getStringExtra("goodsId"))){
                                         // The stored list changes only after the server accepts
                                         // the change. An entry at count 1 is removed and the
                                         // counter shows 0; any other entry drops by one.
@@ -415,16 +415,16 @@ public class ShopInforActivity extends BaseActivity {
                                     public void onSuccess(String result, String msg, ResultModel model) {
                                         List<StoreMainList.StoreBean.GoodsBean> goods = SpUtil.getDataList(getApplicationContext(), "goods", StoreMainList.StoreBean.GoodsBean.class);
 
-                                        // Storage is written only when it already holds at least
-                                        // one item. The counter shows num and REFRESH_SHOP is
+                                        // Storage is written whenever the stored list could be
+                                        // read. The counter shows num and REFRESH_SHOP is
                                         // posted either way.
-                                        if (goods != null && goods.size() > 0) {
+                                        if (goods != null) {
+                                            isFirstAddCar = true;
                                             for (int i = 0; i < goods.size(); i++) {
                                                 StoreMainList.StoreBean.GoodsBean dataList = goods.get(i);
                                                 if (TextUtils.equals(dataList.getGoodsId(), bean.getGoods().getGoodsId())) {
-                                                    // isFirstAddCar is a field, not a local: once a
-                                                    // match clears it, it stays false for the rest of
-                                                    // this activity.
+                                                    // isFirstAddCar is reset before each scan, so a
+                                                    // match clears it only for this response.
                                                     isFirstAddCar = false;
                                                     dataList.setCount(num);
                                                     if (dataList.getCount() <= 0) {
