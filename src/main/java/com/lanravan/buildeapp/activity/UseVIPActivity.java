@@ -172,7 +172,11 @@ public class UseVIPActivity extends BaseActivity {
                 UMImage image = new UMImage(getApplicationContext(), R.mipmap.logo);//资源文件
                 image.compressFormat = Bitmap.CompressFormat.PNG;
                 // The link carries the current user's uuid as "uid". This reads MyApplication's
-                // user directly, so a user must be set before any item is tapped.
+                // user directly. Without a user, the popup closes and nothing is shared.
+                if (MyApplication.getInstance().user == null) {
+                    pop.dismiss();
+                    return;
+                }
                 UMWeb web = new UMWeb("http://www.invite-share.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
                 switch (position) {
                     case 0:
@@ -201,11 +205,10 @@ public class UseVIPActivity extends BaseActivity {
                         web.setTitle("找工找活找服务");//标题
                         web.setThumb(image);  //缩略图
                         web.setDescription("零工便民服务平台");//描述
-                        // QQ and Sina share the logo image alone. The web object configured above
-                        // is not passed, so no link reaches these platforms.
+                        // QQ and Sina get the same link as WeChat.
                         new ShareAction(UseVIPActivity.this).setPlatform(SHARE_MEDIA.QQ)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 3:
@@ -216,7 +219,7 @@ public class UseVIPActivity extends BaseActivity {
                         web.setDescription("零工便民服务平台");//描述
                         new ShareAction(UseVIPActivity.this).setPlatform(SHARE_MEDIA.SINA)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 4:
