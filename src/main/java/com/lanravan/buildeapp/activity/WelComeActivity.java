@@ -29,6 +29,8 @@ import net.neiquan.okhttp.ResultModel;
  * server check.
  */
 public class WelComeActivity extends BaseActivity {
+    private final Handler delayHandler = new Handler();
+
     @Override
     public int getRootViewId() {
         return R.layout.wel_activity;
@@ -110,6 +112,7 @@ public class WelComeActivity extends BaseActivity {
         // This drops the listener reference so a callback arriving after destruction cannot reach
         // the activity through this field.
         wakeUpAdapter = null;
+        delayHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -154,7 +157,7 @@ public class WelComeActivity extends BaseActivity {
             public void onSuccess(String result, String msg, ResultModel<TokenResult> model) {
                 TokenResult tokenResult = model.getModel();
                 if (tokenResult != null) {
-                    Handler handler = new Handler();
+                    Handler handler = delayHandler;
                     // The splash holds for 2000 ms before routing.
                     handler.postDelayed(new Runnable() {
                         @Override
