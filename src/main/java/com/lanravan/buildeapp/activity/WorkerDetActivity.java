@@ -548,8 +548,12 @@ public class WorkerDetActivity extends BaseActivity {
                 image.compressFormat = Bitmap.CompressFormat.PNG;//设置压缩格式
 
 
-                // Reads the logged-in user's uuid, so a saved user must exist whenever an item is
-                // tapped.
+                // Reads the logged-in user's uuid. Without a saved user, the sheet closes and
+                // nothing is shared.
+                if (MyApplication.getInstance().user == null) {
+                    pop.dismiss();
+                    return;
+                }
                 UMWeb web = new UMWeb("http://www.workerapp.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
                 switch (position) {
 
@@ -584,10 +588,10 @@ public class WorkerDetActivity extends BaseActivity {
                         web.setThumb(image);
                         web.setDescription("零工便民服务平台");//描述
 
-                        // QQ and Sina receive only the logo image, not the web link.
+                        // QQ and Sina get the same web link as WeChat.
                         new ShareAction(WorkerDetActivity.this).setPlatform(SHARE_MEDIA.QQ)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
 
@@ -600,7 +604,7 @@ public class WorkerDetActivity extends BaseActivity {
 
                         new ShareAction(WorkerDetActivity.this).setPlatform(SHARE_MEDIA.SINA)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 4:
