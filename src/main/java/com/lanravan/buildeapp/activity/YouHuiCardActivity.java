@@ -160,7 +160,7 @@ public class YouHuiCardActivity extends BaseListActivity {
                     mRecyclerview.setLoadingMoreEnabled(true);
                 }else {
                     if (pageNum == 1 && (info == null || info.size() == 0)){
-                        nocontent_re.setVisibility(View.GONE);
+                        nocontent_re.setVisibility(View.VISIBLE);
                     }else {
                         nocontent_re.setVisibility(View.GONE);
 
