@@ -101,7 +101,7 @@ public class ZhiDingListActivity extends BaseActivity implements PasswordKeyboar
 
     @Override
     public void setViews() {
-        space = DpToPxUtils.px2dp(getApplicationContext(), 30f);
+        space = (int) (30f * getResources().getDisplayMetrics().density + 0.5f);
         setTitleTv("置顶");
         initRecylcer();
         setNextTv("置顶说明");
@@ -232,6 +232,9 @@ public class ZhiDingListActivity extends BaseActivity implements PasswordKeyboar
                 payMoney();
                 break;
             case R.id.rule:
+                if (info == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, BaseWebActivity.class);
                 intent.putExtra("title", "用户缴费服务协议");
                 intent.putExtra("url", info.getAdsUrl());
@@ -261,7 +264,7 @@ public class ZhiDingListActivity extends BaseActivity implements PasswordKeyboar
         // The last selected tier wins. onItemClick keeps exactly one selected, and initData
         // preselects the first one. If none is selected, orderId stays empty and the user is asked
         // to choose.
-        for (int i = 0; i < bonds.size(); i++) {
+        for (int i = 0; bonds != null && i < bonds.size(); i++) {
             if (bonds.get(i).isSelect()) {
                 orderAmount = bonds.get(i).getPrice();
                 orderId = bonds.get(i).getTopId();
