@@ -201,7 +201,7 @@ public class CityListActivity extends BaseActivity implements XRecyclerView.Load
     }
 
     private void initRecyler(RecyclerView mRecyclerview) {
-        space = DpToPxUtils.px2dp(getApplicationContext(), 20);
+        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
         // The hot cities are laid out in three columns.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         staggeredGridLayoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
@@ -224,9 +224,8 @@ public class CityListActivity extends BaseActivity implements XRecyclerView.Load
             public void onItemClick(View view, List mData, int position) {
                 //切换
                 EventBuss buss = new EventBuss(EventBuss.CURRENTCITY);
-                // This reads from hotList, the list from the latest response, not from the
-                // adapter's mData.
-                buss.setMessage(hotList.get(position));
+                // This reads from the adapter's mData, the hot cities currently shown.
+                buss.setMessage(mData.get(position));
                 EventBus.getDefault().post(buss);
                 finish();
             }
