@@ -135,6 +135,7 @@ public class CleanDetActivity extends BaseActivity {
         bootomText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (info == null) return;
                 // In this overload the first argument is the button label and the second the
                 // title, unlike the three-argument one.
                 showPop1("确定拨打", "拨打电话", "拨打电话时请说明在示例平台上看到的？", info.getTelephone() + "");
@@ -204,6 +205,8 @@ public class CleanDetActivity extends BaseActivity {
                     // An empty or missing image list hides the whole example section instead of
                     // showing an empty list.
                     if (images != null && images.size() > 0) {
+                        adapter = new CleanWorkerImageAdapter(CleanDetActivity.this, null, ll);
+                        mRecyclerview.setAdapter(adapter);
                         adapter.append(images);
                         exampleLl.setVisibility(View.VISIBLE);
                     } else {
@@ -545,8 +548,12 @@ public class CleanDetActivity extends BaseActivity {
                 UMImage image = new UMImage(getApplicationContext(), R.mipmap.logo);
 
                 image.compressFormat = Bitmap.CompressFormat.PNG;
-                // The link is built from the current user's uuid, so a logged-in user is needed
-                // before sharing.
+                // The link is built from the current user's uuid. Without a user, the sheet closes
+                // and nothing is shared.
+                if (MyApplication.getInstance().user == null) {
+                    pop.dismiss();
+                    return;
+                }
                 UMWeb web = new UMWeb("http://www.share-host.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
                 switch (position) {
                     case 0://微信
@@ -569,16 +576,15 @@ public class CleanDetActivity extends BaseActivity {
                         web.setTitle("找工找活找服务");
                         web.setThumb(image);
                         web.setDescription("零工便民服务平台");
-                        // QQ and Weibo receive only the logo image. The link and its title and
-                        // description reach only the two WeChat targets.
-                        new ShareAction(CleanDetActivity.this).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).withMedia(image).share();
+                        // QQ and Weibo get the same link as the two WeChat targets.
+                        new ShareAction(CleanDetActivity.this).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).withMedia(web).share();
                         break;
                     case 3://微博
                         AppLog.e("==============shareRed==============http://www.share-host.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
                         web.setTitle("找工找活找服务");
                         web.setThumb(image);
                         web.setDescription("零工便民服务平台");
-                        new ShareAction(CleanDetActivity.this).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).withMedia(image).share();
+                        new ShareAction(CleanDetActivity.this).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).withMedia(web).share();
                         break;
                     case 4:
                         pop.dismiss();
