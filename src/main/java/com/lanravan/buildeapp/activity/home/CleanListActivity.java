@@ -186,12 +186,17 @@ public class CleanListActivity extends BaseActivity implements XRecyclerView.Loa
 
                     @Override
                     public void onFail(String result, String info, String msg) {
-                        // On failure the empty view is shown even if earlier pages are on screen.
-                        // Result "2" clears the saved user and opens login without finishing this
-                        // activity. Other failure codes show no message here.
-                        nocontentRe.setVisibility(View.VISIBLE);
+                        // A failed later page keeps the rows already shown; only a failed first
+                        // page shows the empty view. Result "2" clears the saved user and opens
+                        // login without finishing this activity. Other failure codes show no
+                        // message here.
                         homeRecyclerviw.loadMoreComplete();
                         homeRecyclerviw.refreshComplete();
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        } else {
+                            nocontentRe.setVisibility(View.VISIBLE);
+                        }
                         if (TextUtils.equals("2",result)) {
                             ToastUtil.showToast(getApplicationContext(), msg);
                             MyApplication.getInstance().saveUser(null);
@@ -271,8 +276,8 @@ public class CleanListActivity extends BaseActivity implements XRecyclerView.Loa
 
     @Override
     public void onLoadMore() {
-        // pageNum is raised before the request and not lowered on failure, so the next load-more
-        // asks for the page after the failed one.
+        // pageNum is raised before the request and lowered again on failure, so the next load-more
+        // asks for the failed page again.
         pageNum = pageNum+1;
         initHomeData();
     }
@@ -281,6 +286,14 @@ public class CleanListActivity extends BaseActivity implements XRecyclerView.Loa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -335,7 +348,7 @@ public class CleanListActivity extends BaseActivity implements XRecyclerView.Loa
      * neighbours are 2 × space apart.
      */
     private void initRecy(RecyclerView mRecyclerview) {
-        space = DpToPxUtils.px2dp(getApplicationContext(), 20);
+        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, OrientationHelper.VERTICAL);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         mRecyclerview.setHasFixedSize(true);
@@ -562,10 +575,9 @@ public class CleanListActivity extends BaseActivity implements XRecyclerView.Loa
         });
     }
     private void showPop() {
-        // Positions 0 and 1 share the link to WeChat and WeChat Moments with title, thumbnail and
-        // description. Positions 2 and 3 send only the logo image to QQ and Sina, and 4 closes the
-        // picker. The link reads the current user's uuid before the switch, so a user must be set
-        // for every position, even 4.
+        // Positions 0 to 3 share the link with title, thumbnail and description to WeChat, WeChat
+        // Moments, QQ and Sina, and 4 closes the picker. The link reads the current user's uuid
+        // before the switch, so a user must be set for every position, even 4.
         BottomPopupOption pop = new BottomPopupOption(CleanListActivity.this);
         pop.showPopupWindow();
         pop.setItemClickListener(new BottomPopupOption.onPopupWindowItemClickListener() {
@@ -602,7 +614,7 @@ public class CleanListActivity extends BaseActivity implements XRecyclerView.Loa
                         web.setDescription("零工便民服务平台");//描述
                         new ShareAction(CleanListActivity.this).setPlatform(SHARE_MEDIA.QQ)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 3:
@@ -612,7 +624,7 @@ public class CleanListActivity extends BaseActivity implements XRecyclerView.Loa
                         web.setDescription("零工便民服务平台");//描述
                         new ShareAction(CleanListActivity.this).setPlatform(SHARE_MEDIA.SINA)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 4:
