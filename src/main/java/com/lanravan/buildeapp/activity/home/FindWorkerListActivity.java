@@ -256,7 +256,11 @@ public class FindWorkerListActivity extends BaseActivity implements XRecyclerVie
 
                     @Override
                     public void onFail(String result, String info, String msg) {
-                        nocontentRe.setVisibility(View.VISIBLE);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else {
+                            nocontentRe.setVisibility(View.VISIBLE);
+                        }
                         homeRecyclerviw.loadMoreComplete();
                         homeRecyclerviw.refreshComplete();
                         // Result "2" clears the stored user and opens the login screen.
@@ -465,7 +469,7 @@ public class FindWorkerListActivity extends BaseActivity implements XRecyclerVie
      * Four-column category grid. Each item gets `space` of left and right offset.
      */
     private void initRecy(RecyclerView mRecyclerview) {
-        space = DpToPxUtils.px2dp(getApplicationContext(), 20);
+        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
         mRecyclerview.setHasFixedSize(true);
@@ -524,6 +528,9 @@ public class FindWorkerListActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     protected void onDestroy() {
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
         super.onDestroy();
         // Clears the stored "sortID" value to an empty string when the screen is destroyed.
         SpUtil.saveStringToSP(getApplicationContext(), "sortID", "");
