@@ -120,6 +120,7 @@ public class NewGoodPeopleDetActivity extends BaseActivity {
         bootomText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (info == null) return;
                 showPop1("确定拨打", "拨打电话", "拨打电话时请说明在蓝鲸汇上看到的？", info.getTelephone() + "");
             }
         });
@@ -393,8 +394,8 @@ public class NewGoodPeopleDetActivity extends BaseActivity {
 
     /**
      * Opens the bottom share sheet. Items 0 to 3 are WeChat, WeChat Moments, QQ and Sina Weibo,
-     * item 4 closes the sheet, and any other value does nothing. user.getUuid() is read on every
-     * item, including 4, so a null user fails here.
+     * item 4 closes the sheet, and any other value does nothing. Without a user, any item closes
+     * the sheet and nothing is shared.
      */
     private void showPop() {
 
@@ -408,6 +409,10 @@ public class NewGoodPeopleDetActivity extends BaseActivity {
                 UMImage thumb = new UMImage(getApplicationContext(), R.mipmap.logo);
                 thumb.compressFormat = Bitmap.CompressFormat.PNG;
 
+                if (MyApplication.getInstance().user == null) {
+                    popupOption.dismiss();
+                    return;
+                }
                 // The share link carries the current user's uuid in the uid query parameter.
                 UMWeb web = new UMWeb("http://www.share-host.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
                 switch (p) {
@@ -435,7 +440,7 @@ public class NewGoodPeopleDetActivity extends BaseActivity {
                         web.setThumb(thumb);
                         web.setDescription("零工便民服务平台");
                         //分享到QQ
-                        new ShareAction(NewGoodPeopleDetActivity.this).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).withMedia(thumb).share();
+                        new ShareAction(NewGoodPeopleDetActivity.this).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).withMedia(web).share();
                         break;
                     case 3:
                         AppLog.e("==============shareRed==============" + "http://www.share-host.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
@@ -444,7 +449,7 @@ public class NewGoodPeopleDetActivity extends BaseActivity {
                         web.setDescription("零工便民服务平台");
                         //分享到新浪微博
                         new ShareAction(NewGoodPeopleDetActivity.this).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener)
-                                .withMedia(thumb).share();
+                                .withMedia(web).share();
                         break;
                     case 4:
                         popupOption.dismiss();
