@@ -212,12 +212,17 @@ public class StoreListActivity extends BaseActivity implements XRecyclerView.Loa
 					
 					@Override
 					public void onFail(String result, String info, String msg) {
-						// Any failure shows the empty view and stops both loading indicators.
-						nocontentRe.setVisibility(View.VISIBLE);
+						// A failed first page shows the empty view; a failed later page keeps the
+						// stores shown. Both loading indicators stop.
+						if (pageNum > 1) {
+							pageNum--;
+						} else {
+							nocontentRe.setVisibility(View.VISIBLE);
+						}
 						homeRecyclerviw.loadMoreComplete();
 						homeRecyclerviw.refreshComplete();
 						// Result "2" clears the stored user and opens the login screen. Other
-						// failures only leave the empty view showing.
+						// failures show no message.
 						if (TextUtils.equals("2", result)) {
 							ToastUtil.showToast(getApplicationContext(), msg);
 							MyApplication.getInstance().saveUser(null);
@@ -410,7 +415,7 @@ public class StoreListActivity extends BaseActivity implements XRecyclerView.Loa
     private void initRecy(RecyclerView mRecyclerview) {
 
         // The same offset goes on the left and right, so adjacent options end up 2 × space apart.
-        final int space=DpToPxUtils.px2dp(getApplicationContext(),20);
+        final int space=(int) (20 * getResources().getDisplayMetrics().density + 0.5f);
         // Four columns; the 1 passed here is already VERTICAL.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, 1);
         layoutManager.setOrientation(layoutManager.VERTICAL);
@@ -476,7 +481,7 @@ public class StoreListActivity extends BaseActivity implements XRecyclerView.Loa
      * group.
      */
     private void initRecy1(RecyclerView mRecyclerview) {
-        final int space=DpToPxUtils.px2dp(getApplicationContext(),20);
+        final int space=(int) (20 * getResources().getDisplayMetrics().density + 0.5f);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, 1);
         layoutManager.setOrientation(layoutManager.VERTICAL);
         // 设置RecyclerView 布局
@@ -535,5 +540,13 @@ public class StoreListActivity extends BaseActivity implements XRecyclerView.Loa
         // Binds the @InjectView fields and the next_tv click. Every view is required, so the
         // layout must already be set.
         ButterKnife.inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
+        super.onDestroy();
     }
 }
