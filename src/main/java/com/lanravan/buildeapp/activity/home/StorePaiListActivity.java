@@ -157,12 +157,16 @@ public class StorePaiListActivity extends BaseListActivity {
 
             @Override
             public void onFail(String code, String info, String status) {
-                nocontent_re.setVisibility(View.VISIBLE);
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                } else {
+                    nocontent_re.setVisibility(View.VISIBLE);
+                }
                 // Code "2" signs the user out: the saved user is cleared and LoginActivity is
-                // opened. Any other code only shows a toast. The empty view is shown on every
-                // failure.
+                // opened. Any other code only shows a toast. The empty view is shown only when the
+                // first page fails.
                 if (TextUtils.equals("2", code)) {
                     ToastUtil.showToast(getApplicationContext(), status);
                     MyApplication.getInstance().saveUser(null);
