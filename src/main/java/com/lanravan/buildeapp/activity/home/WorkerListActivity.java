@@ -257,7 +257,11 @@ public class WorkerListActivity extends BaseActivity implements XRecyclerView.Lo
 
                     @Override
                     public void onFail(String result, String info, String msg) {
-                        nocontentRe.setVisibility(View.VISIBLE);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else {
+                            nocontentRe.setVisibility(View.VISIBLE);
+                        }
 
                         homeRecyclerviw.loadMoreComplete();
                         homeRecyclerviw.refreshComplete();
@@ -471,7 +475,7 @@ public class WorkerListActivity extends BaseActivity implements XRecyclerView.Lo
     private void initRecy(RecyclerView mRecyclerview) {
         // Applied as both left and right offset on every cell, so adjacent cells sit twice this
         // apart.
-        space = DpToPxUtils.px2dp(getApplicationContext(), 20);
+        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
 
         // Categories are laid out in four columns.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
@@ -536,6 +540,9 @@ public class WorkerListActivity extends BaseActivity implements XRecyclerView.Lo
 
     @Override
     protected void onDestroy() {
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
         super.onDestroy();
         // Clears the "sortID" preference to an empty string when this screen is destroyed.
         SpUtil.saveStringToSP(getApplicationContext(), "sortID", "");
