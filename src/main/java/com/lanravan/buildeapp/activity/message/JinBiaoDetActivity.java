@@ -111,7 +111,8 @@ public class JinBiaoDetActivity extends BaseActivity {
 
                 @Override
                 public void onFail(String result, String info, String msg) {
-
+                    ToastUtil.showToast(getApplicationContext(), "信息加载错误");
+                    JinBiaoDetActivity.this.finish();
                 }
             }, BiaoInfo.class);
 
