@@ -50,6 +50,7 @@ public class ShopListActivity extends BaseListActivity {
 
     private boolean firstFlag = true;
 
+    private BottomPopupOption sharePop;
 
     @Override
     protected boolean isHaveHead() {
@@ -111,11 +112,11 @@ public class ShopListActivity extends BaseListActivity {
         if (goods != null && goods.size() > 0) {
             nocontent_re.setVisibility(View.GONE);
             adapter.appendAll(goods);
-            // Both completion calls stop any refresh or load-more indicator started by the pull
-            // gestures.
-            mRecyclerview.loadMoreComplete();
-            mRecyclerview.refreshComplete();
         }
+        // Both completion calls stop any refresh or load-more indicator started by the pull
+        // gestures.
+        mRecyclerview.loadMoreComplete();
+        mRecyclerview.refreshComplete();
     }
 
     @Override
@@ -132,12 +133,16 @@ public class ShopListActivity extends BaseListActivity {
 
     @Override
     protected void onDestroy() {
+        if (sharePop != null) {
+            sharePop.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     private void showPop() {
         final BottomPopupOption pop = new BottomPopupOption(this);
+        sharePop = pop;
         pop.showPopupWindow();
         pop.setItemClickListener(new BottomPopupOption.onPopupWindowItemClickListener() {
             @Override
