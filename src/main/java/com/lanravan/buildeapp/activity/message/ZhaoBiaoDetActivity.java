@@ -242,6 +242,7 @@ public class ZhaoBiaoDetActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.shop_re:
+                if (info == null) break;
                 Intent intent = new Intent(getApplicationContext(),ShopListActivity.class);
                 // The cast picks the Serializable putExtra overload, so the list must be a
                 // serializable ArrayList at runtime.
@@ -257,6 +258,7 @@ public class ZhaoBiaoDetActivity extends BaseActivity {
             case R.id.bottom_re:
                 // Taps do something only on another user's order whose isEnd is "1". Every other
                 // state ignores them.
+                if (info == null) break;
                 if (!TextUtils.equals(info.getIsMySelfOrder(), "1")){
                     if (TextUtils.equals(info.getIsEnd(),"1")){
                         // the rules popup is shown once before bidding; the flag is reset in onDestroy
@@ -281,12 +283,23 @@ public class ZhaoBiaoDetActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
+        if (infoPopWindow != null && infoPopWindow.isShowing()) {
+            infoPopWindow.dismiss();
+        }
         super.onDestroy();
         // Clearing the flag makes the next opening of any order detail show the rules popup again.
         SpUtil.saveBooleanToSP(getApplicationContext(),"showRule",false);
     }
 
     private PopupWindow popWindow;
+    private PopupWindow infoPopWindow;
     /**
      * Counts down before the rules popup's confirm button is enabled.
      */
@@ -396,6 +409,7 @@ public class ZhaoBiaoDetActivity extends BaseActivity {
         sure.setText(buttontext);
         // This local shadows the popWindow field, so the rules popup reference is left untouched.
         final PopupWindow popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        infoPopWindow = popWindow;
         popWindow.setOutsideTouchable(true);
         popWindow.setBackgroundDrawable(new BitmapDrawable());
         popWindow.showAtLocation(ll, Gravity.CENTER, 0, 0);
