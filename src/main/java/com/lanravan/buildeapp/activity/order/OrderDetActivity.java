@@ -644,7 +644,7 @@ public class OrderDetActivity extends BaseActivity {
                 // rule in initRecy1 keeps it to one. An empty id means nothing is chosen, so no
                 // request is sent.
                 String tenderId = "";
-                for (int i = 0; i < info.getTender().size(); i++) {
+                for (int i = 0; info != null && info.getTender() != null && i < info.getTender().size(); i++) {
                     if (info.getTender().get(i).getSelect()) {
                         tenderId = info.getTender().get(i).getTenderId();
                     }
@@ -739,6 +739,13 @@ public class OrderDetActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
         super.onDestroy();
         // Clears the showRule flag that showPop(String) sets to true.
         SpUtil.saveBooleanToSP(getApplicationContext(), "showRule", false);
