@@ -491,7 +491,7 @@ public class OrderExitDetActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        EventBus.getDefault().unregister(OrderExitDetActivity.this);
     }
 
     @Override
