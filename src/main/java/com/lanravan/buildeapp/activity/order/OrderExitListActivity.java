@@ -123,7 +123,8 @@ public class OrderExitListActivity extends BaseListActivity{
         onRefresh();
     }
     private void loadDatas() {
-        NetUtils.getInstance().orderApplylist(pageNum, new NetCallBack() {
+        final int page = pageNum;
+        NetUtils.getInstance().orderApplylist(page, new NetCallBack() {
             @Override
             public void onSuccess(String result, String msg, ResultModel model) {
                 // Both spinners are stopped because either a refresh or a load-more may have
@@ -132,7 +133,7 @@ public class OrderExitListActivity extends BaseListActivity{
                 mRecyclerview.refreshComplete();
                 List<OrderExitData> logs = (List<OrderExitData>) model.getModelList();
                 // Page 1 replaces the list; later pages add to it.
-                if (pageNum==1){
+                if (page==1){
                     adapter.clear();
                 }
                 adapter.append(logs);
@@ -144,7 +145,7 @@ public class OrderExitListActivity extends BaseListActivity{
                 } else{
                     // The empty placeholder shows only when the first page is empty. A short later
                     // page keeps the rows already loaded.
-                    if (pageNum==1&&(logs==null||logs.size()==0)){
+                    if (page==1&&(logs==null||logs.size()==0)){
                         nocontent_re.setVisibility(View.VISIBLE);
                     } else{
                         nocontent_re.setVisibility(View.GONE);
@@ -155,8 +156,14 @@ public class OrderExitListActivity extends BaseListActivity{
 
             @Override
             public void onFail(String result, String info, String msg) {
-                // The placeholder shows on any failure, even over rows already loaded.
-                nocontent_re.setVisibility(View.VISIBLE);
+                // The placeholder shows on failure only when no rows are loaded.
+                if (adapter.getItemCount()==0){
+                    nocontent_re.setVisibility(View.VISIBLE);
+                }
+                // A failed later page is requested again on the next load-more.
+                if (page>1&&page==pageNum){
+                    pageNum--;
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
                 // Result "2" clears the saved user and opens the login screen; other failures only
@@ -186,6 +193,9 @@ public class OrderExitListActivity extends BaseListActivity{
     }
     @Override
     protected void onDestroy() {
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
