@@ -464,6 +464,10 @@ public class OrderSureActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
         super.onDestroy();
         // Clears the "showRule" flag that showPop sets, so the flag stays true only until this
         // screen is destroyed.
