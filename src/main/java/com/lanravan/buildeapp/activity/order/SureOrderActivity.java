@@ -37,8 +37,10 @@ import com.lanravan.buildeapp.views.PasswordKeyboardView;
 import com.lanravan.buildeapp.wxpay.WXPayHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.neiquan.okhttp.NetCallBack;
 import net.neiquan.okhttp.ResultModel;
@@ -167,6 +169,15 @@ public class SureOrderActivity extends BaseActivity implements PasswordKeyboardV
         ButterKnife.inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (commonPopupWindow != null && commonPopupWindow.isShowing()) {
+            commonPopupWindow.dismiss();
+        }
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     @OnClick({R.id.mWxPayRv, R.id.re_bottom, R.id.aLiPayRv, R.id.youhui_re})
     public void onViewClicked(View view) {
@@ -205,6 +216,8 @@ public class SureOrderActivity extends BaseActivity implements PasswordKeyboardV
         // Events of any other state are ignored.
         if (event.getState() == EventBuss.SELECT_YOUHUICARD) {
             bonus = (List<ZhongBiaoInfo.BonusBean>) event.getMessage();
+            youhuiPrice.setText("");
+            finalMoney.setText(info.getOrder().getPrices());
             for (int i = 0; i < bonus.size(); i++) {
                 if (bonus.get(i).isSelect()) {
                     // A coupon applies only if its minimum amount is at most the order price. For
@@ -237,7 +250,7 @@ public class SureOrderActivity extends BaseActivity implements PasswordKeyboardV
     private double delectpoint(double all_price) {
         // Two decimals, with no leading zero required. For example, 0.5 formats as ".50", and
         // parsing it back gives 0.5 again, so the returned double drops trailing zeros.
-        DecimalFormat df = new DecimalFormat("##########.00");
+        DecimalFormat df = new DecimalFormat("##########.00", new DecimalFormatSymbols(Locale.US));
         String format = df.format(all_price);
         return Double.parseDouble(format);
     }
