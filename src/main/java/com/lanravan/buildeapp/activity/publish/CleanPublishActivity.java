@@ -215,7 +215,8 @@ public class CleanPublishActivity extends BaseActivity implements EasyPermission
             return;
         }
         // Grid images and the address text go out as one bean, and only when at least one grid
-        // image exists. Otherwise images is sent as it stands.
+        // image exists. Otherwise images is sent empty.
+        images.clear();
         if (storeImageList.size() > 0) {
             String trim = address.getText().toString().trim();
             bean.setContent(trim);
@@ -495,8 +496,8 @@ public class CleanPublishActivity extends BaseActivity implements EasyPermission
                                                 JSONObject jsonObject = new JSONObject(response);
 
                                                 // getString throws JSONException when data, status
-                                                // or msg is missing. The catch only logs it, so
-                                                // nothing changes on screen.
+                                                // or msg is missing. The catch reports it as an
+                                                // upload failure.
                                                 String data = jsonObject.getString("data");
                                                 String status = jsonObject.getString("status");
                                                 String msg = jsonObject.getString("msg");
@@ -522,6 +523,8 @@ public class CleanPublishActivity extends BaseActivity implements EasyPermission
 
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(CleanPublishActivity.this
+                                                        .getApplicationContext(), "上传失败!");
                                             }
 
                                         }
@@ -531,6 +534,7 @@ public class CleanPublishActivity extends BaseActivity implements EasyPermission
 
                                 @Override
                                 public void onUIFailure(Exception error) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(CleanPublishActivity.this
                                             .getApplicationContext(), "上传失败!");
                                     AppLog.e("==========onUIFailure=======" + (error
@@ -546,6 +550,7 @@ public class CleanPublishActivity extends BaseActivity implements EasyPermission
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(CleanPublishActivity.this.getApplicationContext(), "图片压缩失败!");
                         }
                     });
@@ -672,8 +677,8 @@ public class CleanPublishActivity extends BaseActivity implements EasyPermission
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        // Only CAMERA is checked here, but the request also asks for the storage permissions.
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        // Camera and storage are both checked here, matching the request.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
