@@ -136,7 +136,7 @@ public class EditCleanPublishActivity extends BaseActivity implements EasyPermis
     private String cueentAddress = "";
     /**
      * latLonPoint holds the latitude. Both values are filled from the loaded entry or from the
-     * address picker events. upData sends MyApplication's current coordinates, not these.
+     * address picker events. upData sends these coordinates.
      */
     private double latLonPoint = 0, longitude = 0;
     private String province = "", city = "", district = "";
@@ -251,8 +251,8 @@ public class EditCleanPublishActivity extends BaseActivity implements EasyPermis
                         imageThu,
                         images,
                         province,
-                        MyApplication.getInstance().getCurrentLatitude() + "",
-                        MyApplication.getInstance().getCurrentLongitude() + "",
+                        latLonPoint + "",
+                        longitude + "",
                         "",
                         "",
                         "",
@@ -368,8 +368,8 @@ public class EditCleanPublishActivity extends BaseActivity implements EasyPermis
     }
 
     /**
-     * Fills the form from the saved entry. A null model leaves every field as it was.
-     * Double.parseDouble throws if the stored latitude or longitude is null or not numeric.
+     * Fills the form from the saved entry. A null model leaves every field as it was. Coordinates
+     * are read only when the entry has an address and both are set.
      */
     private void getData() {
         NetUtils.getInstance().editDatainfo(dataId, new NetCallBack() {
@@ -378,11 +378,13 @@ public class EditCleanPublishActivity extends BaseActivity implements EasyPermis
                 PublishFindWorkInfo info = (PublishFindWorkInfo) resultModel.getModel();
                 if (info != null) {
                     phone.setText(info.getTitle());
-                    if (!TextUtils.equals(info.getAge(), "请选择")) {
+                    if (!TextUtils.isEmpty(info.getAddress()) && !TextUtils.equals(info.getAddress(), "请选择")) {
                         text1.setTextColor(getResources().getColor(R.color.text_black));
                         text1.setText(info.getAddress());
-                        latLonPoint = Double.parseDouble(info.getLatitude());
-                        longitude = Double.parseDouble(info.getLongitude());
+                        if (!TextUtils.isEmpty(info.getLatitude()) && !TextUtils.isEmpty(info.getLongitude())) {
+                            latLonPoint = Double.parseDouble(info.getLatitude());
+                            longitude = Double.parseDouble(info.getLongitude());
+                        }
                     }
                     if (!TextUtils.equals(info.getDistrict(), "请选择")) {
                         text3.setTextColor(getResources().getColor(R.color.text_black));
@@ -661,13 +663,13 @@ public class EditCleanPublishActivity extends BaseActivity implements EasyPermis
     }
 
     /**
-     * Asks for camera and storage together but only checks camera. After a grant this method runs
+     * Asks for camera and storage together and checks both. After a grant this method runs
      * again through the annotation.
      */
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
@@ -738,6 +740,7 @@ public class EditCleanPublishActivity extends BaseActivity implements EasyPermis
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
