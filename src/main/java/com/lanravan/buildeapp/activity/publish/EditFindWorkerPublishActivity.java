@@ -231,6 +231,9 @@ public class EditFindWorkerPublishActivity extends BaseActivity implements EasyP
                     // and deletions act on that list. The adapter gets the same URLs in the same
                     // order, which keeps positions aligned.
                     storeImageList=bean.getImages();
+                    if (storeImageList == null) {
+                        storeImageList = new ArrayList<>();
+                    }
                     if (storeImageList!=null&&storeImageList.size()>0){
                         adapter.appendAll(storeImageList);
                     }
@@ -319,6 +322,12 @@ public class EditFindWorkerPublishActivity extends BaseActivity implements EasyP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -483,13 +492,13 @@ public class EditFindWorkerPublishActivity extends BaseActivity implements EasyP
     }
 
     /**
-     * The camera request asks for CAMERA and both storage permissions, but the check before
-     * opening the camera looks only at CAMERA.
+     * The camera request asks for CAMERA and both storage permissions, and the check before
+     * opening the camera looks at all three.
      */
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
@@ -539,6 +548,7 @@ public class EditFindWorkerPublishActivity extends BaseActivity implements EasyP
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
 
                                         }
