@@ -343,6 +343,7 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
         }
         // Only blocks with at least one image are sent. Description text in a block without images
         // is dropped.
+        images.clear();
         if (list1.size() > 0) {
             String s1 = address1.getText().toString().trim();
             bean1.setContent(s1);
@@ -635,7 +636,7 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
                     // than three, the case blocks stay as they are. Each list is replaced by the
                     // server's list, so later uploads append to it. Content text is set on the
                     // beans again in upData.
-                    List<PublishFindWorkInfo.ImagesBean> images = info.getImages();
+                    List<PublishFindWorkInfo.ImagesBean> images = info.getImages()!=null?info.getImages():new ArrayList<PublishFindWorkInfo.ImagesBean>();
                     if (images.size()==1){
                         address1.setText(images.get(0).getContent());
                         list1=images.get(0).getImages();
@@ -654,6 +655,7 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
                         bean1.setImages(list1);
                         bean2=new BaseImageAndContentBean();
                         bean2.setImages(list2);
+                        position = 2;
                     }else if (images.size()==3){
                         address1.setText(images.get(0).getContent());
                         address2.setText(images.get(1).getContent());
@@ -672,6 +674,7 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
                         bean2.setImages(list2);
                         bean3=new BaseImageAndContentBean();
                         bean3.setImages(list3);
+                        position = 3;
                     }
                 }
             }
@@ -755,7 +758,7 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
 
     /**
      * This opens the picker on the entry whose title matches the current text. If nothing is
-     * chosen it opens on the first entry, so datas2 must not be empty then.
+     * chosen it opens on the first entry, or does nothing while datas2 is empty.
      */
     private void showWorkSortPop(SingBeanPicker picker, TextView textView, List<ExtendBean> datas2) {
         if (!TextUtils.equals(textView.getText().toString(), "请选择")) {
@@ -764,7 +767,7 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
                     picker.show(datas2.get(i));
                 }
             }
-        } else {
+        } else if (!datas2.isEmpty()) {
             picker.show(datas2.get(0));
         }
     }
@@ -872,6 +875,9 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
      * branches set the same text. options1Items is filled by the worker thread in initJsonData.
      */
     private void showPickerView() {// 弹出选择器
+        if (!isLoaded) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -1029,8 +1035,8 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
                                             try {
                                                 AppLog.e("==========onUISuccess=======" + response);
                                                 // getString throws JSONException when a key is
-                                                // missing. That exception is caught here, and no
-                                                // image is added.
+                                                // missing. That exception is caught here, no image
+                                                // is added and an upload failure is shown.
                                                 JSONObject json = new JSONObject(response);
                                                 String data = json.getString("data");
                                                 final String status = json.getString("status");
@@ -1054,6 +1060,7 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
@@ -1062,6 +1069,7 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
 
                                 @Override
                                 public void onUIFailure(Exception e) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                     AppLog.e("==========onUIFailure=======" + e.getMessage());
                                 }
@@ -1074,6 +1082,7 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
                         }
                     });
@@ -1136,7 +1145,7 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
