@@ -193,6 +193,7 @@ public class EditTwoHandPublishActivity extends BaseActivity implements EasyPerm
 
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
@@ -200,6 +201,7 @@ public class EditTwoHandPublishActivity extends BaseActivity implements EasyPerm
 
                                 @Override
                                 public void onUIFailure(Exception error) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                     AppLog.e("==========onUIFailure=======" + error.getMessage());
                                 }
@@ -212,6 +214,7 @@ public class EditTwoHandPublishActivity extends BaseActivity implements EasyPerm
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
                         }
                     });
@@ -289,6 +292,7 @@ public class EditTwoHandPublishActivity extends BaseActivity implements EasyPerm
         }
         bean.setContent("");
         bean.setImages(storeImageList);
+        images.clear();
         images.add(bean);
         // adsId comes only from the intent. Without it the edit cannot be sent, so the screen
         // closes.
@@ -405,11 +409,13 @@ public class EditTwoHandPublishActivity extends BaseActivity implements EasyPerm
                 if (info != null) {
                     phone.setText(info.getTitle());
                     text1.setText(info.getPrice());
-                    if (!TextUtils.equals(info.getAge(), "请选择")) {
+                    if (!TextUtils.isEmpty(info.getAddress()) && !TextUtils.equals(info.getAddress(), "请选择")) {
                         text3.setTextColor(getResources().getColor(R.color.text_black));
                         text3.setText(info.getAddress());
-                        latLonPoint = Double.parseDouble(info.getLatitude());
-                        longitude = Double.parseDouble(info.getLongitude());
+                        if (!TextUtils.isEmpty(info.getLatitude()) && !TextUtils.isEmpty(info.getLongitude())) {
+                            latLonPoint = Double.parseDouble(info.getLatitude());
+                            longitude = Double.parseDouble(info.getLongitude());
+                        }
                     }
                     tellphone.setText(info.getTelephone());
                     content.setText(info.getDescs());
@@ -420,7 +426,7 @@ public class EditTwoHandPublishActivity extends BaseActivity implements EasyPerm
                     // Only the first image group is read, and only when it has entries.
                     // storeImageList then becomes the server's list, and the same entries are
                     // appended to the adapter.
-                    if (info.getImages().get(0).getImages() != null && info.getImages().get(0).getImages().size() > 0) {
+                    if (info.getImages() != null && !info.getImages().isEmpty() && info.getImages().get(0).getImages() != null && info.getImages().get(0).getImages().size() > 0) {
                         storeImageList = info.getImages().get(0).getImages();
                         adapter.appendAll(info.getImages().get(0).getImages());
                     }
@@ -445,6 +451,12 @@ public class EditTwoHandPublishActivity extends BaseActivity implements EasyPerm
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick({R.id.re3, R.id.image})
@@ -543,12 +555,12 @@ public class EditTwoHandPublishActivity extends BaseActivity implements EasyPerm
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
             Log.e("info", "================333===================");
-            // Storage permissions are requested together with camera, but only CAMERA is checked
+            // Storage permissions are requested together with camera, and all three are checked
             // before the camera opens.
             EasyPermissions.requestPermissions(this, "", CAMERA_PERMISSION,
                     Manifest.permission.CAMERA,
