@@ -252,6 +252,12 @@ public class FindWorkerPublishActivity extends BaseActivity implements EasyPermi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Runs on the main thread because it touches views. Priority 100 delivers it ahead of
      * lower-priority subscribers of the same event. Registration happens in setViews.
@@ -426,7 +432,7 @@ public class FindWorkerPublishActivity extends BaseActivity implements EasyPermi
     @AfterPermissionGranted(10002)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
@@ -478,6 +484,7 @@ public class FindWorkerPublishActivity extends BaseActivity implements EasyPermi
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
@@ -490,6 +497,7 @@ public class FindWorkerPublishActivity extends BaseActivity implements EasyPermi
 
                                 @Override
                                 public void onUIFailure(Exception e) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                     AppLog.e("==========onUIFailure=======" + e.getMessage());
                                 }
@@ -498,6 +506,7 @@ public class FindWorkerPublishActivity extends BaseActivity implements EasyPermi
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
                         }
                     });
