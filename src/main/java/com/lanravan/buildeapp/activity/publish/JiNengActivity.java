@@ -557,8 +557,8 @@ public class JiNengActivity extends BaseActivity implements EasyPermissions.Perm
                 break;
             case R.id.re2:
                 // The picker opens on the current work-years entry, or on the first one while the
-                // row shows the placeholder. That needs workSorts to hold at least one entry,
-                // which initList fills.
+                // row shows the placeholder. While workSorts, which initList fills, is still empty
+                // nothing opens.
                 showWorkSortPop(singStringPicker1, text2, workSorts);
                 break;
             case R.id.re4:
@@ -619,7 +619,7 @@ public class JiNengActivity extends BaseActivity implements EasyPermissions.Perm
                     picker.show(beans.get(i));
                 }
             }
-        } else {
+        } else if (!beans.isEmpty()) {
             picker.show(beans.get(0));
 
         }
@@ -739,6 +739,9 @@ public class JiNengActivity extends BaseActivity implements EasyPermissions.Perm
 
     //条件选择器
     private void showPickerView() {// 弹出选择器
+        if (!isLoaded) {
+            return;
+        }
         // Only the first level is handed to the picker, so only a province can be chosen and
         // options2 and options3 stay at their defaults.
         OptionsPickerView pvOptions = null;
@@ -780,7 +783,7 @@ public class JiNengActivity extends BaseActivity implements EasyPermissions.Perm
                 .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                 .build();
 
-        // The picker uses whatever initJsonData has stored in options1Items when it opens. The
+        // The picker opens only after initJsonData has finished filling options1Items. The
         // later setTitleText("") replaces "城市选择", leaving the title empty.
         pvOptions.setPicker(options1Items);
         pvOptions.show();
@@ -977,9 +980,9 @@ public class JiNengActivity extends BaseActivity implements EasyPermissions.Perm
     public void requestCameraStorage() {
 
         Log.e("info", "================111===================");
-        // Only CAMERA is checked, while the request below asks for camera and both storage
-        // permissions together under CAMERA_PERMISSION.
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        // Camera and both storage permissions are checked, matching the request below under
+        // CAMERA_PERMISSION.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
@@ -992,8 +995,8 @@ public class JiNengActivity extends BaseActivity implements EasyPermissions.Perm
 
     /**
      * Handles camera and gallery results alike. Only the first photo is used; it is compressed
-     * with bounds 500 and 500 and then uploaded, and the wait dialog opened here is dismissed in
-     * onUISuccess.
+     * with bounds 500 and 500 and then uploaded, and the wait dialog opened here is dismissed on
+     * every outcome.
      */
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
@@ -1048,9 +1051,10 @@ public class JiNengActivity extends BaseActivity implements EasyPermissions.Perm
                                                     }
                                                 }
                                             } catch (JSONException e) {
-                                                // A malformed response is only logged, and no image
-                                                // is added.
+                                                // A malformed response is logged and shown as an
+                                                // upload failure, and no image is added.
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
@@ -1058,6 +1062,7 @@ public class JiNengActivity extends BaseActivity implements EasyPermissions.Perm
 
                                 @Override
                                 public void onUIFailure(Exception e) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                     AppLog.e("==========onUIFailure=======" + e.getMessage());
                                 }
@@ -1066,6 +1071,7 @@ public class JiNengActivity extends BaseActivity implements EasyPermissions.Perm
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
                         }
                     });
