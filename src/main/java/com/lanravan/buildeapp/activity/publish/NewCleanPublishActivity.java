@@ -234,7 +234,8 @@ public class NewCleanPublishActivity extends BaseActivity implements EasyPermiss
         }
 
         // Grid images and the address text are only sent when at least one grid image was
-        // uploaded; otherwise images goes out as it is.
+        // uploaded; otherwise images goes out empty.
+        images.clear();
         if (storeImageList.size() > 0) {
 
             String trim = address.getText().toString().trim();
@@ -587,13 +588,13 @@ public class NewCleanPublishActivity extends BaseActivity implements EasyPermiss
 
 
     /**
-     * Only CAMERA gates opening the camera, but storage permissions are requested alongside it
+     * Camera and storage permissions both gate opening the camera, and are requested together
      * under the same code.
      */
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             //有权限
             Log.e("info", "================222===================");
 
@@ -653,8 +654,8 @@ public class NewCleanPublishActivity extends BaseActivity implements EasyPermiss
                                                 JSONObject jsonObject = new JSONObject(response);
                                                 String data = jsonObject.getString("data");
                                                 // getString throws when a key is absent. The
-                                                // exception is caught below and only logged, so the
-                                                // user sees nothing.
+                                                // exception is caught below and reported as an
+                                                // upload failure.
                                                 String status = jsonObject.getString("status");
                                                 String msg = jsonObject.getString("msg");
                                                 // Status "0" is a refusal; msg is shown and nothing
@@ -680,6 +681,7 @@ public class NewCleanPublishActivity extends BaseActivity implements EasyPermiss
 
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
@@ -687,6 +689,7 @@ public class NewCleanPublishActivity extends BaseActivity implements EasyPermiss
 
                                 @Override
                                 public void onUIFailure(Exception e) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
 
                                     AppLog.e("==========onUIFailure=======" + e.getMessage());
@@ -698,6 +701,7 @@ public class NewCleanPublishActivity extends BaseActivity implements EasyPermiss
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
 
                         }
