@@ -228,6 +228,7 @@ public class NewEditCleanPublishActivity extends BaseActivity implements EasyPer
         }
         // The gallery entry is added only when at least one gallery image exists, with the trimmed
         // address text as its caption. With no gallery images, images is sent without it.
+        images.clear();
         if (storeImageList.size() > 0) {
             String s = address.getText().toString().trim();
             bean.setContent(s);
@@ -630,13 +631,13 @@ public class NewEditCleanPublishActivity extends BaseActivity implements EasyPer
     }
 
     /**
-     * Only CAMERA is checked, but the request also asks for storage. The annotated method runs
+     * Camera and storage are both checked, matching the request. The annotated method runs
      * again after the grant.
      */
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
@@ -696,8 +697,8 @@ public class NewEditCleanPublishActivity extends BaseActivity implements EasyPer
 
                                                 JSONObject jsonObject = new JSONObject(response);
                                                 // getString throws JSONException when a key is
-                                                // missing. The catch below only prints it, so the
-                                                // user sees no message and no image is stored.
+                                                // missing. The catch below reports it as an upload
+                                                // failure, and no image is stored.
                                                 String data = jsonObject.getString("data");
                                                 String status = jsonObject.getString("status");
                                                 String msg = jsonObject.getString("msg");
@@ -727,6 +728,7 @@ public class NewEditCleanPublishActivity extends BaseActivity implements EasyPer
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
 
                                         }
