@@ -141,6 +141,12 @@ public class NewEditFindWorkerPublishActivity extends BaseActivity implements Ea
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public int getRootViewId() {
         return R.layout.new_activity_findwork_publish;
     }
@@ -291,9 +297,11 @@ public class NewEditFindWorkerPublishActivity extends BaseActivity implements Ea
                     area = publishFindWorkerInfo.getArea();
                     text7.setText(publishFindWorkerInfo.getPrice());
 
-                    // This replaces storeImageList with the server's list, and the adapter is
-                    // filled from that same list, so the two start in the same order.
-                    storeImageList = publishFindWorkerInfo.getImages();
+                    // This replaces storeImageList with the server's list when it sends one, and the
+                    // adapter is filled from that same list, so the two start in the same order.
+                    if (publishFindWorkerInfo.getImages() != null) {
+                        storeImageList = publishFindWorkerInfo.getImages();
+                    }
                     if (storeImageList != null && storeImageList.size() > 0) {
                         adapter.appendAll(storeImageList);
                     }
@@ -441,7 +449,7 @@ public class NewEditFindWorkerPublishActivity extends BaseActivity implements Ea
                                 @Override
                                 public void onUISuccess(final String response) {
                                     // The dialog is closed before parsing, so a malformed response
-                                    // still clears it; JSONException is only logged.
+                                    // still clears it; JSONException shows an upload failure.
                                     Tools.dismissWaitDialog();
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -472,6 +480,7 @@ public class NewEditFindWorkerPublishActivity extends BaseActivity implements Ea
 
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
 
 
@@ -522,13 +531,13 @@ public class NewEditFindWorkerPublishActivity extends BaseActivity implements Ea
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
         // 拍摄照片
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Have permission, do the thing!
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
             Log.e("info", "================333===================");
-            // Only CAMERA is checked, but storage permissions are requested along with it. On a
+            // Storage permissions are requested along with CAMERA, matching the check above. On a
             // full grant, @AfterPermissionGranted runs this method again.
             EasyPermissions.requestPermissions(this, "", CAMERA_PERMISSION,
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
