@@ -194,7 +194,7 @@ public class NewEditGoodPeoplePublishActivity extends BaseActivity implements Ea
                     // Replaces the list with the server's images. Later uploads append to it and
                     // deletions remove from it by adapter position, so it must keep the adapter's
                     // order.
-                    storeImageList=info.getImages();
+                    storeImageList=info.getImages()!=null?info.getImages():new ArrayList<String>();
                     if (storeImageList!=null&&storeImageList.size()>0){
                         adapter.appendAll(storeImageList);
                     }
@@ -287,6 +287,12 @@ public class NewEditGoodPeoplePublishActivity extends BaseActivity implements Ea
         super.onCreate(savedInstanceState);
         // Binds the @InjectView fields and the re1 and updata click handlers.
         ButterKnife.inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
@@ -389,9 +395,9 @@ public class NewEditGoodPeoplePublishActivity extends BaseActivity implements Ea
     public void requestCameraStorage() {
         //先判断有没有权限
         Log.e("info", "================111===================");
-        // Only CAMERA is checked, but the request below also asks for storage. A retry through
+        // Camera and storage are both checked, matching the request below. A retry through
         // @AfterPermissionGranted waits until all three are granted.
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
@@ -454,6 +460,7 @@ public class NewEditGoodPeoplePublishActivity extends BaseActivity implements Ea
 
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
