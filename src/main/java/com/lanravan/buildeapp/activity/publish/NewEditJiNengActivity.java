@@ -280,6 +280,9 @@ public class NewEditJiNengActivity extends BaseActivity implements EasyPermissio
                     // Replaces the local list with the server's images, so new uploads are
                     // appended after them. This keeps indices aligned with the adapter.
                     storeImageList = bean.getImages();
+                    if (storeImageList == null) {
+                        storeImageList = new ArrayList<>();
+                    }
                     if (storeImageList != null && storeImageList.size() > 0) {
                         adapter.appendAll(storeImageList);
                     }
@@ -373,7 +376,8 @@ public class NewEditJiNengActivity extends BaseActivity implements EasyPermissio
             List<CityInfo.City> cityInfo = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
 
             // There is no break, so when several region names contain the city, the last match
-            // sets regionId.
+            // sets regionId. With no match, regionId is left empty.
+            regionId = "";
             for (int i = 0; i < cityInfo.size(); i++) {
                 if (cityInfo.get(i).getRegionName().contains(city)) {
                     regionId = cityInfo.get(i).getRegionId();
@@ -382,7 +386,8 @@ public class NewEditJiNengActivity extends BaseActivity implements EasyPermissio
             }
 
         }
-        // Location from a position fix rather than a picked POI. regionId is left unchanged here.
+        // Location from a position fix rather than a picked POI. regionId is matched the same way
+        // from its city.
         if (event.getState() == EventBuss.SELECT_ADDRESSLOCATION) {
             AMapLocation mCurrentPoi = (AMapLocation) event.getMessage();
             area = mCurrentPoi.getCity() + mCurrentPoi.getAddress();
@@ -392,6 +397,14 @@ public class NewEditJiNengActivity extends BaseActivity implements EasyPermissio
             text2.setTextColor(getResources().getColor(R.color.text_black));
             latLonPoint = mCurrentPoi.getLatitude();
             longitude = mCurrentPoi.getLongitude();
+            String locCity = mCurrentPoi.getCity();
+            List<CityInfo.City> locCityInfo = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
+            regionId = "";
+            for (int i = 0; i < locCityInfo.size(); i++) {
+                if (locCityInfo.get(i).getRegionName().contains(locCity)) {
+                    regionId = locCityInfo.get(i).getRegionId();
+                }
+            }
         }
 
     }
@@ -507,8 +520,8 @@ public class NewEditJiNengActivity extends BaseActivity implements EasyPermissio
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        // Opening only checks CAMERA, while the request also asks for read and write storage.
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        // Opening checks CAMERA and read and write storage, the same set the request asks for.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             cn.finalteam.galleryfinal.GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
@@ -576,6 +589,7 @@ public class NewEditJiNengActivity extends BaseActivity implements EasyPermissio
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
 
                                         }
@@ -584,6 +598,7 @@ public class NewEditJiNengActivity extends BaseActivity implements EasyPermissio
 
                                 @Override
                                 public void onUIFailure(Exception ex) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                     AppLog.e("==========onUIFailure=======" + ex.getMessage());
                                 }
@@ -592,6 +607,7 @@ public class NewEditJiNengActivity extends BaseActivity implements EasyPermissio
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
                         }
                     });
