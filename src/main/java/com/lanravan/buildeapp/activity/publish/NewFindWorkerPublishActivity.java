@@ -248,6 +248,12 @@ public class NewFindWorkerPublishActivity extends BaseActivity implements EasyPe
         ButterKnife.inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     /**
      * Priority 100 delivers the event here ahead of lower-priority subscribers, on the main
@@ -268,15 +274,16 @@ public class NewFindWorkerPublishActivity extends BaseActivity implements EasyPe
             latLonPoint = locarstion.getLatLonPoint().getLatitude();
             longitude = locarstion.getLatLonPoint().getLongitude();
             // The last stored city whose name contains cityName wins. With no match, or an empty
-            // list, regionId keeps its previous value.
+            // list, regionId is left empty.
             List<CityInfo.City> cityInfo = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
+            regionId = "";
             for (int i = 0; i < cityInfo.size(); i++) {
                 if (cityInfo.get(i).getRegionName().contains(cityName)) {
                     regionId = cityInfo.get(i).getRegionId();
                 }
             }
         }
-        // This branch does not touch regionId, so any earlier value is kept.
+        // regionId is matched the same way from the located city.
         if (event.getState() == event.SELECT_ADDRESSLOCATION) {
             AMapLocation locarstion = (AMapLocation) event.getMessage();
             area = locarstion.getCity() + locarstion.getAddress();
@@ -286,6 +293,14 @@ public class NewFindWorkerPublishActivity extends BaseActivity implements EasyPe
             text2.setTextColor(getResources().getColor(R.color.text_black));
             latLonPoint = locarstion.getLatitude();
             longitude = locarstion.getLongitude();
+            String locCityName = locarstion.getCity();
+            List<CityInfo.City> locCityInfo = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
+            regionId = "";
+            for (int i = 0; i < locCityInfo.size(); i++) {
+                if (locCityInfo.get(i).getRegionName().contains(locCityName)) {
+                    regionId = locCityInfo.get(i).getRegionId();
+                }
+            }
         }
     }
 
@@ -359,13 +374,12 @@ public class NewFindWorkerPublishActivity extends BaseActivity implements EasyPe
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
             Log.e("info", "================333===================");
-            // Storage is requested along with the camera, though the check above looks only at
-            // CAMERA.
+            // Storage is requested along with the camera, matching the check above.
             EasyPermissions.requestPermissions(this, "", CAMERA_PERMISSION, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         }
@@ -397,7 +411,7 @@ public class NewFindWorkerPublishActivity extends BaseActivity implements EasyPe
                     //压缩图片后上传
                     Tools.showDialog(NewFindWorkerPublishActivity.this);
                     // Compressed to 500x500 bounds before upload. The wait dialog shown above is
-                    // closed in onUISuccess.
+                    // closed on upload success, upload failure and compression failure.
                     BitmapUtis.compress(photoInfo.getPhotoPath(), 500, 500, new BitmapUtis.CompressCallback() {
                         @Override
                         public void onsucces(String path) {
@@ -431,6 +445,7 @@ public class NewFindWorkerPublishActivity extends BaseActivity implements EasyPe
 
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
@@ -439,6 +454,7 @@ public class NewFindWorkerPublishActivity extends BaseActivity implements EasyPe
 
                                 @Override
                                 public void onUIFailure(Exception e) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
 
                                     AppLog.e("==========onUIFailure=======" + e.getMessage());
@@ -453,6 +469,7 @@ public class NewFindWorkerPublishActivity extends BaseActivity implements EasyPe
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
 
                         }
