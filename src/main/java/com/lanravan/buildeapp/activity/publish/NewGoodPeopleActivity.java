@@ -226,6 +226,12 @@ public class NewGoodPeopleActivity extends BaseActivity implements EasyPermissio
         ButterKnife.inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Runs on the main thread because it writes to text2. Priority 100 orders it among other
      * subscribers of the same event.
@@ -244,15 +250,17 @@ public class NewGoodPeopleActivity extends BaseActivity implements EasyPermissio
             latLonPoint = poiItem.getLatLonPoint().getLatitude();
             longitude = poiItem.getLatLonPoint().getLongitude();
             // Matches the cached city list by substring. The last region whose name contains
-            // cityName wins. If none matches, regionId keeps its previous value.
+            // cityName wins. If none matches, regionId is left empty.
             List<CityInfo.City> dataList = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
+            regionId = "";
             for (int i = 0; i < dataList.size(); i++) {
                 if (dataList.get(i).getRegionName().contains(cityName)) {
                     regionId= dataList.get(i).getRegionId();
                 }
             }
         }
-        // SELECT_ADDRESSLOCATION carries an AMapLocation. regionId is not touched on this path.
+        // SELECT_ADDRESSLOCATION carries an AMapLocation. regionId is matched the same way from its
+        // city.
         if (bussEvent.getState() == EventBuss.SELECT_ADDRESSLOCATION) {
             AMapLocation location = (AMapLocation) bussEvent.getMessage();
             area = location.getCity() + location.getAddress();
@@ -262,6 +270,14 @@ public class NewGoodPeopleActivity extends BaseActivity implements EasyPermissio
 
             latLonPoint = location.getLatitude();
             longitude = location.getLongitude();
+            String locCityName = location.getCity();
+            List<CityInfo.City> locDataList = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
+            regionId = "";
+            for (int i = 0; i < locDataList.size(); i++) {
+                if (locDataList.get(i).getRegionName().contains(locCityName)) {
+                    regionId = locDataList.get(i).getRegionId();
+                }
+            }
         }
     }
 
@@ -374,8 +390,8 @@ public class NewGoodPeopleActivity extends BaseActivity implements EasyPermissio
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
         Log.e("info", "================111===================");
-        // Only CAMERA is checked here, but the request below asks for storage as well.
-        if (EasyPermissions.hasPermissions(this, android.Manifest.permission.CAMERA)) {
+        // Camera and storage are both checked here, matching the request below.
+        if (EasyPermissions.hasPermissions(this, perms)) {
             // Have permission, do the thing!
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
@@ -440,6 +456,7 @@ public class NewGoodPeopleActivity extends BaseActivity implements EasyPermissio
 
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
 
                                         }
@@ -449,6 +466,7 @@ public class NewGoodPeopleActivity extends BaseActivity implements EasyPermissio
 
                                 @Override
                                 public void onUIFailure(Exception e) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                     AppLog.e("==========onUIFailure=======" + e.getMessage());
                                 }
@@ -457,6 +475,7 @@ public class NewGoodPeopleActivity extends BaseActivity implements EasyPermissio
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
                         }
                     });
