@@ -189,9 +189,10 @@ public class NewJiNengActivity extends BaseActivity implements EasyPermissions.P
 
                                             } catch (JSONException e) {
                                                 // A malformed body or a missing data/status/msg key
-                                                // makes getString throw. That is only logged, and no
-                                                // photo is added.
+                                                // makes getString throw. That is logged and reported
+                                                // as a failed upload, and no photo is added.
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
@@ -331,6 +332,12 @@ public class NewJiNengActivity extends BaseActivity implements EasyPermissions.P
         ButterKnife.inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Priority 100 delivers this before lower-priority subscribers of the same event. MAIN is
      * needed because the handler updates text2.
@@ -351,8 +358,9 @@ public class NewJiNengActivity extends BaseActivity implements EasyPermissions.P
 
             // regionId comes from the cached "CityInfo" list. Any region whose name contains the
             // POI's city name matches, and a later match overwrites an earlier one. With no match,
-            // regionId keeps its previous value, which is "" on first use.
+            // regionId is left empty.
             List<CityInfo.City> dataList = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
+            regionId = "";
             for (int i = 0; i < dataList.size(); i++) {
                 if (dataList.get(i).getRegionName().contains(cityName)) {
                     regionId = dataList.get(i).getRegionId();
@@ -369,6 +377,14 @@ public class NewJiNengActivity extends BaseActivity implements EasyPermissions.P
             text2.setTextColor(getResources().getColor(R.color.text_black));
             latLonPoint = poiItem.getLatitude();
             longitude = poiItem.getLongitude();
+            String locCityName = poiItem.getCity();
+            List<CityInfo.City> locDataList = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
+            regionId = "";
+            for (int i = 0; i < locDataList.size(); i++) {
+                if (locDataList.get(i).getRegionName().contains(locCityName)) {
+                    regionId = locDataList.get(i).getRegionId();
+                }
+            }
         }
 
     }
@@ -451,13 +467,13 @@ public class NewJiNengActivity extends BaseActivity implements EasyPermissions.P
     }
 
     /**
-     * Camera and storage are requested together, but the camera opens once CAMERA alone is held.
+     * Camera and storage are requested together, and the camera opens only once all are held.
      * The annotation re-runs this method after CAMERA_PERMISSION is granted.
      */
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
