@@ -533,9 +533,8 @@ public class NewWorkerDetActivity extends BaseActivity {
     }
 
     /**
-     * Share sheet. Positions 0 and 1 send the link to WeChat contacts and Moments. Positions 2
-     * (QQ) and 3 (Sina) send only the logo thumbnail, without the link. Position 4 closes the
-     * sheet, and any other position does nothing.
+     * Share sheet. Positions 0 to 3 send the link to WeChat contacts, Moments, QQ and Sina.
+     * Position 4 closes the sheet, and any other position does nothing.
      */
     private void showPop() {
         BottomPopupOption pop = new BottomPopupOption(this);
@@ -546,7 +545,11 @@ public class NewWorkerDetActivity extends BaseActivity {
                 AppLog.e("==============shareRed==============" + position);
                 UMImage thumb = new UMImage(getApplicationContext(), R.mipmap.logo);
                 thumb.compressFormat = Bitmap.CompressFormat.PNG;
-                // Built for every position but shared only by 0 and 1. It reads the current user,
+                if (MyApplication.getInstance().user == null) {
+                    pop.dismiss();
+                    return;
+                }
+                // Built for every position and shared by 0 to 3. It reads the current user,
                 // which must be set.
                 UMWeb web = new UMWeb("http://www.share-host.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
                 switch (position) {
@@ -577,7 +580,7 @@ public class NewWorkerDetActivity extends BaseActivity {
                         web.setDescription("零工便民服务平台");//描述
                         new ShareAction(NewWorkerDetActivity.this).setPlatform(SHARE_MEDIA.QQ)
                                 .setCallback(shareListener)
-                                .withMedia(thumb)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 3:
@@ -587,7 +590,7 @@ public class NewWorkerDetActivity extends BaseActivity {
                         web.setDescription("零工便民服务平台");//描述
                         new ShareAction(NewWorkerDetActivity.this).setPlatform(SHARE_MEDIA.SINA)
                                 .setCallback(shareListener)
-                                .withMedia(thumb)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 4:
