@@ -71,7 +71,7 @@ public class SelectMoreActivity extends BaseActivity implements XRecyclerView.Lo
                 // Submitting is allowed only when at least one entry is marked. The loop stops at
                 // the first marked entry.
                 boolean isselect = false;
-                for (int i = 0; i < selectList.size(); i++) {
+                for (int i = 0; selectList != null && i < selectList.size(); i++) {
                     if (selectList.get(i).isSelect()) {
                         isselect = true;
                         break;
