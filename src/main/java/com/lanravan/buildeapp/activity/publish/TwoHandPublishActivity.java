@@ -196,6 +196,7 @@ public class TwoHandPublishActivity extends BaseActivity implements EasyPermissi
         }
         bean.setContent("");
         bean.setImages(storeImageList);
+        images.clear();
         images.add(bean);
         // Posting needs the adsId passed in the intent. Without it the page closes and asks the
         // user to start over from the home page.
@@ -295,6 +296,12 @@ public class TwoHandPublishActivity extends BaseActivity implements EasyPermissi
         super.onCreate(savedInstanceState);
         // The annotated view fields stay null until this injection runs.
         ButterKnife.inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick({R.id.re3, R.id.image})
@@ -421,6 +428,7 @@ public class TwoHandPublishActivity extends BaseActivity implements EasyPermissi
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
@@ -428,6 +436,7 @@ public class TwoHandPublishActivity extends BaseActivity implements EasyPermissi
 
                                 @Override
                                 public void onUIFailure(Exception errorMsg) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                     AppLog.e("==========onUIFailure=======" + errorMsg.getMessage());
                                 }
@@ -440,6 +449,7 @@ public class TwoHandPublishActivity extends BaseActivity implements EasyPermissi
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
                         }
                     });
@@ -485,9 +495,9 @@ public class TwoHandPublishActivity extends BaseActivity implements EasyPermissi
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         Log.e("info", "================111===================");
-        // Only the camera permission is checked here, although storage permissions are requested
-        // along with it.
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        // The camera and storage permissions are checked here, the same set requested below.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
