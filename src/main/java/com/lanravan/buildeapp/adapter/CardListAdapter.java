@@ -23,8 +23,8 @@ import java.util.List;
 public class CardListAdapter extends MyBaseAdapter<YouHuiInfo,CardListAdapter.ViewHolder>{
     private OnItemClick onItemClick;
     /**
-     * The expanded state is kept once for the whole adapter, not per row. Every row's toggle reads
-     * and flips this same value.
+     * Kept once for the whole adapter and flipped by every row's toggle, but not read: each row's
+     * expanded state is its own rule text visibility.
      */
     boolean flag=false;
 
@@ -47,13 +47,17 @@ public class CardListAdapter extends MyBaseAdapter<YouHuiInfo,CardListAdapter.Vi
             holder.time.setText("有效期:"+bean.getCouponTime());
             holder.title.setText(bean.getCouponTitle());
             holder.ruleText.setText(bean.getCouponRule());
+            holder.ruleText.setVisibility(View.GONE);
+            Drawable collapsed=context.getResources().getDrawable(R.mipmap.material_order_coupon_rule);
+            collapsed.setBounds(0, 0, collapsed.getMinimumWidth(), collapsed.getMinimumHeight());
+            holder.ruleImage.setCompoundDrawables(null,null,collapsed,null);
             // toggles the coupon rule text and swaps the arrow icon
             holder.ruleImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // When false, the rule is shown with the rule2 arrow. When true, the rule is
+                    // When the rule is hidden, it is shown with the rule2 arrow. When shown, the rule is
                     // hidden and the first arrow returns.
-                    if(flag == false){
+                    if(holder.ruleText.getVisibility() != View.VISIBLE){
                         holder.ruleText.setVisibility(View.VISIBLE);
                         Drawable drawable=context.getResources().getDrawable(R.mipmap.material_order_coupon_rule2);
                         // setCompoundDrawables draws nothing without bounds, so the drawable gets
@@ -66,8 +70,8 @@ public class CardListAdapter extends MyBaseAdapter<YouHuiInfo,CardListAdapter.Vi
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         holder.ruleImage.setCompoundDrawables(null,null,drawable,null);
                     }
-                    // The flag flips after the views change, so the next tap takes the other
-                    // branch.
+                    // The flag flips after the views change; the branch follows the row's own
+                    // rule text visibility.
                     flag=!flag;
                 }
             });
