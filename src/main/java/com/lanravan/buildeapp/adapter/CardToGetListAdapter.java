@@ -45,6 +45,10 @@ public class CardToGetListAdapter extends MyBaseAdapter<CanYouHuiInfo, CardToGet
             holder.time.setText("有效期:" +bean.getCouponTime());
             holder.title.setText(bean.getCouponTitle());
             holder.ruleText.setText(bean.getCouponRule());
+            holder.ruleText.setVisibility(View.GONE);
+            Drawable rule = context.getResources().getDrawable(R.mipmap.material_order_coupon_rule);
+            rule.setBounds(0, 0, rule.getMinimumWidth(), rule.getMinimumHeight());
+            holder.ruleImage.setCompoundDrawables(null, null, rule, null);
             // Both branches set the background, colour and text because holders are reused. A
             // branch that left one out would keep the previous coupon's look.
             if (bean.isCouponUseed()) {
@@ -59,9 +63,9 @@ public class CardToGetListAdapter extends MyBaseAdapter<CanYouHuiInfo, CardToGet
             holder.ruleImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // When flag is false, a click shows the rule text and the rule2 icon. When it
-                    // is true, a click hides them. flag is flipped after either case.
-                    if (!flag) {
+                    // When this row's rule text is hidden, a click shows it and the rule2 icon.
+                    // When it is shown, a click hides them. flag is flipped after either case.
+                    if (holder.ruleText.getVisibility() != View.VISIBLE) {
                         Drawable top = context.getResources().getDrawable(R.mipmap.material_order_coupon_rule2);
                         // setCompoundDrawables does not size the drawable, so its bounds are set
                         // to its own minimum size first. With empty bounds it would not show.
