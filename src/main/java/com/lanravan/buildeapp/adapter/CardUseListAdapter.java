@@ -46,6 +46,10 @@ public class CardUseListAdapter extends MyBaseAdapter<ZhongBiaoInfo.BonusBean, C
             holder.time.setText("有效期:"+bean.getCouponTime());
             holder.title.setText(bean.getCouponTitle());
             holder.ruleText.setText(bean.getCouponRule());
+            holder.ruleText.setVisibility(View.GONE);
+            Drawable ruleIcon = context.getResources().getDrawable(R.mipmap.material_order_coupon_rule);
+            ruleIcon.setBounds(0, 0, ruleIcon.getMinimumWidth(), ruleIcon.getMinimumHeight());
+            holder.ruleImage.setCompoundDrawables(null, null, ruleIcon, null);
             // Both branches are needed so that a reused holder does not keep the previous row's
             // selection mark.
             if (bean.isSelect()) {
@@ -56,9 +60,9 @@ public class CardUseListAdapter extends MyBaseAdapter<ZhongBiaoInfo.BonusBean, C
             holder.ruleImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // flag false shows the rules and swaps in the rule2 icon. flag true hides them
-                    // and restores the first icon.
-                    if (!flag) {
+                    // Hidden rules are shown with the rule2 icon. Shown rules are hidden and the
+                    // first icon is restored.
+                    if (holder.ruleText.getVisibility() != View.VISIBLE) {
                         holder.ruleText.setVisibility(View.VISIBLE);
                         Drawable top = context.getResources().getDrawable(R.mipmap.material_order_coupon_rule2);
                         // Bounds must be set before setCompoundDrawables, which does not size the
