@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,9 +39,9 @@ public class HomeAdapter extends MyBaseAdapter<Object, HomeAdapter.ViewHolder> {
 
     @Override
     protected void onBindViewHolder_(ViewHolder holder, int position) {
-        // Left and right inner-item spacing, recomputed on every bind from 10 via
-        // DpToPxUtils.px2dp.
-        space = DpToPxUtils.px2dp(context,10f);
+        // Left and right inner-item spacing, recomputed on every bind as 10dp converted
+        // to pixels.
+        space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, context.getResources().getDisplayMetrics());
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
         // Auto-measure lets the nested grid size to its content inside the outer list.
@@ -51,6 +52,8 @@ public class HomeAdapter extends MyBaseAdapter<Object, HomeAdapter.ViewHolder> {
         holder.homeItemRecylerview.setFocusableInTouchMode(false);
         holder.homeItemRecylerview.requestFocus();
         // Adds space on both sides of every inner item, so two columns together get four gaps.
+        if (!holder.decorated) {
+        holder.decorated = true;
         holder.homeItemRecylerview.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -59,6 +62,7 @@ public class HomeAdapter extends MyBaseAdapter<Object, HomeAdapter.ViewHolder> {
                 outRect.right = space;
             }
         });
+        }
         // A new inner adapter per bind, with its type set from the outer position below.
         HomeItemAdapter homeItemAdapter = new HomeItemAdapter(context);
         holder.homeItemRecylerview.setAdapter(homeItemAdapter);
@@ -99,6 +103,7 @@ public class HomeAdapter extends MyBaseAdapter<Object, HomeAdapter.ViewHolder> {
         RecyclerView homeItemRecylerview;
         @InjectView(R.id.ll)
         LinearLayout ll;
+        boolean decorated;
 
         ViewHolder(View view) {
             super(view);
