@@ -72,9 +72,12 @@ public class MessageAdapter extends MyBaseAdapter<MessagesInfo.DataListBean, Mes
         holder.address.setText(info.getAddress());
         holder.instance.setText(info.getDistance());
         holder.num.setText(info.getPeople());
-        // This runs after the timer branch, so isEnd decides the button state. A running timer
-        // still rewrites time1 on its next tick.
+        // This runs after the timer branch, so isEnd decides the button state. An ended row stops
+        // its timer so time1 stays zeroed.
         if (TextUtils.equals(info.getIsEnd(), "0")) {
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+            }
             holder.jingbiao.setText("已结束");
             holder.jingbiao.setBackgroundResource(R.drawable.corner27);
             holder.time1.setText("00时00分00秒");
