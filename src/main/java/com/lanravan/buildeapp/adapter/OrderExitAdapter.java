@@ -1,6 +1,7 @@
 package com.lanravan.buildeapp.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -37,8 +38,8 @@ public class OrderExitAdapter extends MyBaseAdapter<OrderExitData, OrderExitAdap
             holder.time.setText(data1.getAddTime());
             holder.state.setText(data1.getOrderStatusName());
             // A switch on a String throws NullPointerException for a null status. "1" and "2"
-            // share save_color and "0" is red. Any other code leaves the colour the view already
-            // had, which on a recycled row comes from an earlier item.
+            // share save_color and "0" is red. Any other code restores the colour the view had
+            // from its layout.
             switch (data1.getOrderStatus()){
                 case "0":
                     holder.state.setTextColor(context.getResources().getColor(R.color.border_red));
@@ -48,6 +49,9 @@ public class OrderExitAdapter extends MyBaseAdapter<OrderExitData, OrderExitAdap
                     break;
                 case "2":
                     holder.state.setTextColor(context.getResources().getColor(R.color.save_color));
+                    break;
+                default:
+                    holder.state.setTextColor(holder.defaultStateColors);
                     break;
             }
 
@@ -65,10 +69,12 @@ public class OrderExitAdapter extends MyBaseAdapter<OrderExitData, OrderExitAdap
         TextView address;
         @InjectView(R.id.state)
         TextView state;
+        ColorStateList defaultStateColors;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
+            defaultStateColors = state.getTextColors();
         }
     }
 }
