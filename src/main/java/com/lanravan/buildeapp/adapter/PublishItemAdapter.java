@@ -234,12 +234,20 @@ public class PublishItemAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 {  final ViewHolder2 vHolder = (ViewHolder2) holder;
-                    // Layout 1 wires text1, text3, text4, text5 and the row itself.
+                    // Layout 1 wires text1, text2, text3, text4, text5 and the row itself.
                     vHolder.text1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if(onItemClick!=null){
                                 onItemClick.onItemClick(1,bean);
+                            }
+                        }
+                    });
+                    vHolder.text2.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if(onItemClick!=null){
+                                onItemClick.onItemClick(2,bean);
                             }
                         }
                     });
