@@ -112,6 +112,7 @@ public class ShopCarAdapter extends MyBaseAdapter<CarInfo, ShopCarAdapter.ViewHo
                                                 @Override
                                                 public void onClick(DialogInterface dialogInterface, int i) {
                                                     goods.remove(carInfoSp);
+                                                    SpUtil.saveDataList(context, "CarGoods", goods);
                                                     // The server delete runs only on confirm. The row
                                                     // leaves data and REFRESH_CAR is posted only after
                                                     // the delete succeeds.
@@ -241,6 +242,7 @@ public class ShopCarAdapter extends MyBaseAdapter<CarInfo, ShopCarAdapter.ViewHo
                         int num = Integer.parseInt(content.getText().toString().trim());
                         // Accepts 1 through 9999. Both 0 and 10000 are rejected.
                         if (num > 0 && 10000 > num) {
+                            carInfo.setGoodsNumber(num + "");
                             List<CarInfo> goods = SpUtil.getDataList(context, "CarGoods", CarInfo.class);
                             if (goods != null && goods.size() > 0) {
                                 for (int i = 0; i < goods.size(); i++) {
