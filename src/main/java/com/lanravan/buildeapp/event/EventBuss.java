@@ -10,7 +10,7 @@ public class EventBuss {
     public static int STARTLOCATION = 1;
 
     //退出登录成功
-    public static int LOGIN_OUT = 1;
+    public static int LOGIN_OUT = 31;
 
     //开始刷新
     public static int REFRESH_SELECT = 2;
