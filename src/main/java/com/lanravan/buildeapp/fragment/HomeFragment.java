@@ -84,6 +84,7 @@ import com.lanravan.buildeapp.http.NetUtils;
 import com.lanravan.buildeapp.views.BottomPopupOption;
 import com.lanravan.buildeapp.xrecyclerview.XRecyclerView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -468,11 +469,13 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
         homeItemAdapter = new HomeItem1Adapter(getActivity(), null);
         recyclerview1.setAdapter(homeItemAdapter);
 
-        // ads3 is null until the first successful home load, so a tap before that throws.
+        // ads3 is null until the first successful home load, so a tap before that does nothing.
         hongbao_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                findActivity(ads3.getIsUrlType(), ads3.getIsValue(),ads3);
+                if (ads3 != null) {
+                    findActivity(ads3.getIsUrlType(), ads3.getIsValue(),ads3);
+                }
             }
         });
         homeItemAdapter.setOnItemClickListener(new MyBaseAdapter.OnRecyclerViewItemClickListener() {
@@ -487,7 +490,9 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
         head_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                findActivity(ads3.getIsUrlType(), ads3.getIsValue(),ads3);
+                if (ads3 != null) {
+                    findActivity(ads3.getIsUrlType(), ads3.getIsValue(),ads3);
+                }
             }
         });
 
@@ -1097,7 +1102,12 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                 AppLog.e("==============shareRed==============" + position);
                 UMImage image = new UMImage(getContext(), R.mipmap.logo);
                 image.compressFormat = Bitmap.CompressFormat.PNG;
-                // The link carries the user's uuid, so MyApplication's user must be non-null here.
+                // The link carries the user's uuid. Without a user, any item closes the sheet and
+                // nothing is shared.
+                if (MyApplication.getInstance().user == null) {
+                    pop.dismiss();
+                    return;
+                }
                 UMWeb web = new UMWeb("http://www.share-host.example/api/tool/share?uid="+ MyApplication.getInstance().user.getUuid());
                 switch (position) {
                     case 0:
@@ -1119,19 +1129,18 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                         web.setTitle("找工找活找服务");
                         web.setThumb(image);
                         web.setDescription("零工便民服务平台");
-                        // QQ and Sina receive only the logo image. The web link built above is not
-                        // attached for these two.
-                        new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).withMedia(image).share();
+                        // QQ and Sina get the same link as the two WeChat targets.
+                        new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).withMedia(web).share();
                         break;
                     case 3:
                         AppLog.e("==============shareRed==============" + "http://www.share-host.example/api/tool/share?uid="+ MyApplication.getInstance().user.getUuid());
                         web.setTitle("找工找活找服务");
                         web.setThumb(image);
                         web.setDescription("零工便民服务平台");
-                        new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).withMedia(image).share();
+                        new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).withMedia(web).share();
                         break;
                     case 4:
-                        // In this listener only option 4 dismisses the sheet.
+                        // Besides the no-user case above, only option 4 dismisses the sheet.
                         pop.dismiss();
                         break;
                 }
@@ -1294,6 +1303,10 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
         // mLocationOption.
         locatedText.setText("定位中");
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -1516,8 +1529,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                 progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 progressDialog.setMessage("正在下载新版本");
-                // Not cancelable, so the dialog stays until mHandler closes it at 100% or on an
-                // error message.
+                // Not cancelable, so the dialog stays until mHandler closes it on completion or on
+                // an error message.
                 progressDialog.setCancelable(false);
                 progressDialog.show();
                 // Only a null URL is caught here. An empty or malformed URL fails in the download
@@ -1547,10 +1560,12 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
             @Override
             public void run() {
                 AppLog.e("开始下载");
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
                     URL url = new URL(appAndroidUrl);
                     // 创建连接
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     // 5000 ms connect timeout.
                     conn.setConnectTimeout(5000);
                     conn.connect();
@@ -1558,7 +1573,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                     // 获取文件大小
                     int length = conn.getContentLength();
                     // 创建输入流
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     // Only HTTP 200 writes the file. Any other status reports message 6.
                     if (conn.getResponseCode()== HttpURLConnection.HTTP_OK) {
                         File file = new File(savePath);
@@ -1575,6 +1590,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                         int lastRate = 0;
                         // 缓存
                         byte buf[] = new byte[1024];
+                        canceled = false;
                         // 写入到文件中
                         do {
                             int numread = is.read(buf);
@@ -1599,12 +1615,11 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                                     callback.OnBackResult(curProgress);
                                 }
                             }
-                            // read() returns -1 at end of stream. Message 0 then marks completion
-                            // and canceled ends the loop. Installation starts from the 100%
-                            // progress message, not from message 0.
+                            // read() returns -1 at end of stream, and canceled then ends the loop.
+                            // Message 0 marks completion once the file is closed, and installation
+                            // starts from it.
                             if (numread <= 0) {
                                 // 下载完成
-                                mHandler.sendEmptyMessage(0);
                                 canceled = true;
                                 break;
                             }
@@ -1614,6 +1629,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
 
                         fos.close();
                         is.close();
+                        mHandler.sendEmptyMessage(0);
                     } else {
                         //网络请求错误
                         mHandler.sendEmptyMessage(6);
@@ -1630,11 +1646,26 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                     //网络请求错误
                     mHandler.sendEmptyMessage(6);
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
 
             }
         }.start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -1649,20 +1680,17 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                 case 0:
 
                     MyApplication.getInstance().downApp = false;
+                    // 下载完毕后，隐藏进度条，弹出安装提示框
+                    progressDialog.dismiss();
+                    installApk();
                     break;
                 case 1:
                     // 进度条的取值范围在0-100之间
                     int rate = msg.arg1;
                     // downApp stays true while progress arrives. Message 0 or 2 clears it.
                     MyApplication.getInstance().downApp = true;
-                    // At 100 the dialog closes and installApk runs. Below that only the bar moves.
-                    if (rate < 100) {
-                        progressDialog.setProgress(rate);
-                    } else {
-                        // 下载完毕后，隐藏进度条，弹出安装提示框
-                        progressDialog.dismiss();
-                        installApk();
-                    }
+                    // Only the bar moves here. Message 0 closes the dialog and runs installApk.
+                    progressDialog.setProgress(rate);
                     break;
                 case 2:
                     MyApplication.getInstance().downApp = false;
