@@ -74,6 +74,7 @@ import com.lanravan.buildeapp.http.NetUtils;
 import com.lanravan.buildeapp.views.BottomPopupOption;
 import com.lanravan.buildeapp.views.CornerPagerSlidingTabStrip;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -141,6 +142,7 @@ public class HomeNewFragment extends BaseFragment {
                         showContacts();
                     } else {
                         startLocation();
+                        checkToken();
                     }
                     break;
                 default:
@@ -326,6 +328,10 @@ public class HomeNewFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         ButterKnife.reset(this);
     }
 
@@ -354,9 +360,8 @@ public class HomeNewFragment extends BaseFragment {
     }
 
     /**
-     * Positions 0 and 1 share a web link to WeChat and WeChat Moments; 2 and 3 share only the logo
-     * image to QQ and Sina; 4 closes the popup. The link carries the logged-in user's uuid, so a
-     * user must be present.
+     * Positions 0 to 3 share a web link to WeChat, WeChat Moments, QQ and Sina; 4 closes the popup.
+     * The link carries the logged-in user's uuid, so without a user any item only closes the popup.
      */
     private void showPop() {
         BottomPopupOption pop = new BottomPopupOption(getActivity());
@@ -367,6 +372,10 @@ public class HomeNewFragment extends BaseFragment {
                 AppLog.e("==============shareRed==============" + position);
                 UMImage image = new UMImage(getContext(), R.mipmap.logo);//资源文件
                 image.compressFormat = Bitmap.CompressFormat.PNG;
+                if (MyApplication.getInstance().user == null) {
+                    pop.dismiss();
+                    return;
+                }
                 UMWeb web = new UMWeb("http://www.share-host.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());//连接地址
                 switch (position) {
                     case 0:
@@ -396,7 +405,7 @@ public class HomeNewFragment extends BaseFragment {
                         web.setDescription("零工便民服务平台");//描述
                         new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QQ)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 3:
@@ -406,7 +415,7 @@ public class HomeNewFragment extends BaseFragment {
                         web.setDescription("零工便民服务平台");//描述
                         new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.SINA)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 4:
@@ -619,6 +628,9 @@ public class HomeNewFragment extends BaseFragment {
         // call this again.
         locatedText.setText("定位中");
         // 初始化client
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getContext());
         // 设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -898,6 +910,7 @@ public class HomeNewFragment extends BaseFragment {
             public void run() {
                 AppLog.e("开始下载");
                 int lastRate = 0;
+                InputStream is = null;
                 try {
                     URL url = new URL(appAndroidUrl);//下载服务器的地址
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -905,7 +918,7 @@ public class HomeNewFragment extends BaseFragment {
                     //获得文件的长度
                     conn.connect();
                     int length = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     // Any status other than 200 reports code 6.
                     if (conn.getResponseCode() == 200) {
 
@@ -918,6 +931,7 @@ public class HomeNewFragment extends BaseFragment {
 
                         int count = 0; // 当前进度的长度
                         byte buf[] = new byte[1024];
+                        canceled = false;
                         while (true) {
                             int numread = is.read(buf);// 实时从输入流中读取字节到 buffer 数组
                             count += numread;
@@ -930,7 +944,7 @@ public class HomeNewFragment extends BaseFragment {
                             // A progress message is sent only when the whole percent rises by at
                             // least one, so there are at most about one hundred of them. Example:
                             // 500,000 of 2,000,000 bytes gives 25.
-                            if (curProgress >= lastRate + 1) {
+                            if (curProgress >= lastRate + 1 && curProgress < 100) {
                                 mHandler.sendMessage(msg);
                                 lastRate = curProgress;
                                 if (callback != null) {
@@ -939,6 +953,11 @@ public class HomeNewFragment extends BaseFragment {
                             }
                             if (numread <= 0) {
                                 // 读取完毕
+                                fos.close();
+                                mHandler.sendMessage(mHandler.obtainMessage(1, 100, 0));
+                                if (callback != null) {
+                                    callback.OnBackResult(100);
+                                }
                                 mHandler.sendEmptyMessage(0);
                                 canceled = true;
                                 break;
@@ -962,9 +981,22 @@ public class HomeNewFragment extends BaseFragment {
                 } catch (IOException e) {
                     mHandler.sendEmptyMessage(6);
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(is);
+                    closeQuietly(fos);
                 }
             }
         }.start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
