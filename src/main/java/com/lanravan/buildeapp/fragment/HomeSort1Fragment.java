@@ -55,6 +55,8 @@ public class HomeSort1Fragment extends BaseFragment implements XRecyclerView.Loa
 
     private int pageNum = 1;
 
+    private int requestSeq = 0;
+
     private int sort = 0;
 
     private String key = "";
@@ -81,6 +83,7 @@ public class HomeSort1Fragment extends BaseFragment implements XRecyclerView.Loa
     public void initData() {
         // Uses the stored sort and page, and sends an empty key in place of null. adsId stays null
         // until setCatId is called.
+        final int seq = ++requestSeq;
         NetUtils.getInstance().workList(sort, key == null ? "" : key,
                 MyApplication.getInstance().getCurrentCityInfo().getRegionId(), adsId,
                 "" + MyApplication.getInstance().getLongitude(), "" + MyApplication.getInstance().getLatitude(), "", "",
@@ -88,6 +91,9 @@ public class HomeSort1Fragment extends BaseFragment implements XRecyclerView.Loa
 
                     @Override
                     public void onSuccess(String result, String msg, ResultModel model) {
+                        if (seq != requestSeq || homeRecyclerviw == null) {
+                            return;
+                        }
                         // Both are stopped because the same callback serves pull-to-refresh and
                         // load-more.
                         homeRecyclerviw.loadMoreComplete();
@@ -122,10 +128,15 @@ public class HomeSort1Fragment extends BaseFragment implements XRecyclerView.Loa
 
                     @Override
                     public void onFail(String result, String info, String msg) {
+                        if (seq == requestSeq && pageNum > 1) {
+                            pageNum--;
+                        }
                         // Any failure shows the empty-state view.
-                        locatedRe.setVisibility(View.VISIBLE);
-                        homeRecyclerviw.loadMoreComplete();
-                        homeRecyclerviw.refreshComplete();
+                        if (locatedRe != null && homeRecyclerviw != null) {
+                            locatedRe.setVisibility(View.VISIBLE);
+                            homeRecyclerviw.loadMoreComplete();
+                            homeRecyclerviw.refreshComplete();
+                        }
                         // Result code "2" clears the saved user and opens the login screen.
                         if (TextUtils.equals("2", result)) {
                             ToastUtil.showToast(getContext(), msg);
