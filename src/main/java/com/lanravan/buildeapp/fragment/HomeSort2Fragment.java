@@ -123,6 +123,10 @@ public class HomeSort2Fragment extends BaseFragment implements XRecyclerView.Loa
                     public void onFail(String result, String info, String msg) {
                         // Every failure shows located_re.
                         locatedRe.setVisibility(View.VISIBLE);
+                        // A failed later page is requested again on the next load-more.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         homeRecyclerviw.loadMoreComplete();
                         homeRecyclerviw.refreshComplete();
                         // Result "2" clears the saved user and opens the login screen after
