@@ -66,10 +66,15 @@ public class HomeSort3Fragment extends BaseFragment implements XRecyclerView.Loa
      */
     private String adsId;
     /**
-     * One-based page number. A value of 1 means the next response replaces the list instead of
+     * One-based page number. The response to a page-1 request replaces the list instead of
      * extending it.
      */
     private int pageNum = 1;
+    /**
+     * Bumped by every page-1 request. Responses carrying an older value belong to a replaced list.
+     */
+    private int listGeneration;
+    private boolean firstPageLoading;
     private List<FindWorkInfo.DataListBean> logs;
     private NewPeopleListItemAdapter mAdapter;
     private XBanner xBanner;
@@ -92,11 +97,24 @@ public class HomeSort3Fragment extends BaseFragment implements XRecyclerView.Loa
     public void initData() {
         // Fetches page pageNum with the current sort, city region and coordinates. A null key is
         // sent as an empty string, and the coordinates are sent as their decimal text.
+        final int requestPage = pageNum;
+        if (requestPage == 1) {
+            listGeneration++;
+            firstPageLoading = true;
+        }
+        final int generation = listGeneration;
         NetUtils.getInstance().goodPeopleList(sort, key == null ? "" : key, MyApplication.getInstance().getCurrentCityInfo().getRegionId(), adsId, MyApplication.getInstance().getLongitude() + "",
                 MyApplication.getInstance().getLatitude() + "", pageNum, new NetCallBack() {
                     @Override
                     public void onSuccess(String result, String msg, ResultModel model) {
-                        // Both indicators are stopped first, whatever the response holds.
+                        // Responses for a replaced list are dropped. Otherwise both indicators are
+                        // stopped first, whatever the response holds.
+                        if (generation != listGeneration) {
+                            return;
+                        }
+                        if (requestPage == 1) {
+                            firstPageLoading = false;
+                        }
                         homeRecyclerviw.loadMoreComplete();
                         homeRecyclerviw.refreshComplete();
                         GoogPeopleInfo info = (GoogPeopleInfo) model.getModel();
@@ -109,7 +127,7 @@ public class HomeSort3Fragment extends BaseFragment implements XRecyclerView.Loa
                         }
                         // Clearing waits for the first-page response, so the old rows stay visible
                         // while a refresh is in flight.
-                        if (pageNum == 1) {
+                        if (requestPage == 1) {
                             mAdapter.clear();
                         }
                         mAdapter.append(logs);
@@ -119,10 +137,12 @@ public class HomeSort3Fragment extends BaseFragment implements XRecyclerView.Loa
                             locatedRe.setVisibility(View.GONE);
                             homeRecyclerviw.setLoadingMoreEnabled(true);
                         } else {
-                            if (pageNum == 1) {
-                                // on the first page the placeholder only hides when data arrived
+                            if (requestPage == 1) {
+                                // on the first page the placeholder hides when data arrived and shows otherwise
                                 if (logs != null && logs.size() != 0) {
                                     locatedRe.setVisibility(View.GONE);
+                                } else {
+                                    locatedRe.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 locatedRe.setVisibility(View.GONE);
@@ -134,7 +154,16 @@ public class HomeSort3Fragment extends BaseFragment implements XRecyclerView.Loa
 
                     @Override
                     public void onFail(String result, String info, String msg) {
-                        // Any failure shows the placeholder, even when rows are already listed.
+                        // Failures for a replaced list are dropped. Any other failure shows the
+                        // placeholder, even when rows are already listed.
+                        if (generation != listGeneration) {
+                            return;
+                        }
+                        if (requestPage == 1) {
+                            firstPageLoading = false;
+                        } else {
+                            pageNum = requestPage - 1;
+                        }
                         locatedRe.setVisibility(View.VISIBLE);
                         homeRecyclerviw.loadMoreComplete();
                         homeRecyclerviw.refreshComplete();
@@ -265,7 +294,11 @@ public class HomeSort3Fragment extends BaseFragment implements XRecyclerView.Loa
 
     @Override
     public void onLoadMore() {
-        // The counter moves ahead before the request is sent.
+        // Waits until the first page has arrived. The counter moves ahead before the request is sent.
+        if (firstPageLoading) {
+            homeRecyclerviw.loadMoreComplete();
+            return;
+        }
         pageNum++;
         initData();
     }
