@@ -82,9 +82,13 @@ public class HomeSortFragment extends BaseFragment implements XRecyclerView.Load
 
         // Fetches one page for the current sort, city region, adsId and coordinates. The caller
         // must set pageNum first: 1 for a refresh or a new sort, or incremented for load-more.
+        final int requestPage = pageNum;
         NetUtils.getInstance().findWorkList(sort, "", MyApplication.getInstance().getCurrentCityInfo().getRegionId(), adsId, MyApplication.getInstance().getLongitude() + "", MyApplication.getInstance().getLatitude() + "", "", "", pageNum, new NetCallBack() {
             @Override
             public void onSuccess(String result, String msg, ResultModel model) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 // Both spinners are stopped on success and on failure, whichever one started the
                 // request.
                 homeRecyclerviw.loadMoreComplete();
@@ -124,6 +128,9 @@ public class HomeSortFragment extends BaseFragment implements XRecyclerView.Load
             public void onFail(String result, String info, String msg) {
                 // locatedRe is shown on every failure, including a failed load-more.
                 locatedRe.setVisibility(View.VISIBLE);
+                if (requestPage > 1 && requestPage == pageNum) {
+                    pageNum--;
+                }
                 homeRecyclerviw.loadMoreComplete();
                 homeRecyclerviw.refreshComplete();
                 // Result code "2" clears the saved user and opens the login screen.
