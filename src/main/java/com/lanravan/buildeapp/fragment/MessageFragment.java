@@ -91,9 +91,9 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
         MessageItem1Fragment messageItem1Fragment = new MessageItem1Fragment();
         list.add(messageItemFragment);
         list.add(messageItem1Fragment);
-        // The adapter's fragments live in getFragmentManager(), the manager this fragment itself
-        // belongs to.
-        FragmentManager supportFragmentManager = getFragmentManager();
+        // The adapter's fragments live in getChildFragmentManager(), the manager nested inside
+        // this fragment.
+        FragmentManager supportFragmentManager = getChildFragmentManager();
         OrderFragmentPagerAdapter storeFragmentPagerAdapter = new OrderFragmentPagerAdapter(supportFragmentManager,list,titles);
         viewpager.setAdapter(storeFragmentPagerAdapter);
         // The tab strip takes its page count and titles from the adapter, so the adapter must be
@@ -125,15 +125,21 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
     }
 
     /**
-     * Requires a current city, because its region id is read without a check. Sends page 1 with
+     * Does nothing when no current city is set, since its region id is required. Sends page 1 with
      * longitude and latitude as strings.
      */
     private void initDatasView() {
+        if (MyApplication.getInstance().getCurrentCityInfo() == null) {
+            return;
+        }
         //获取信息首页
         NetUtils.getInstance().demand(MyApplication.getInstance().getCurrentCityInfo().getRegionId(),
                 1, MyApplication.getInstance().getLongitude()+"",MyApplication.getInstance().getLatitude()+"", new NetCallBack<MessagesInfo>() {
                     @Override
                     public void onSuccess(String result, String msg, ResultModel<MessagesInfo> model) {
+                        if (mHomeBanner == null || viewpager == null) {
+                            return;
+                        }
                         MessagesInfo messagesInfo = model.getModel();
                         List<String> bannerList = messagesInfo.getBannerList();
                         // A missing or empty banner list leaves both the banner and the pager as
@@ -244,8 +250,12 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
             public void onItemClick(int p) {
                 AppLog.e("==============shareRed==============" + p);
                 UMImage image = new UMImage(getContext(), R.mipmap.logo);
-                // The link embeds the current user's uuid, so a logged-in user must be set before
-                // any item is picked.
+                // The link embeds the current user's uuid. Without a user, any item closes the
+                // menu and nothing is shared.
+                if (MyApplication.getInstance().user == null) {
+                    pop.dismiss();
+                    return;
+                }
                 UMWeb web = new UMWeb("http://www.share-site.example/api/tool/share?uid="+ MyApplication.getInstance().user.getUuid());
                 switch (p) {
                     case 0:
@@ -267,14 +277,14 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
                         web.setTitle("找工找活找服务");//标题
                         web.setThumb(image);  //缩略图
                         web.setDescription("零工便民服务平台");//描述
-                        new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).withMedia(image).share();
+                        new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).withMedia(web).share();
                         break;
                     case 3:
                         AppLog.e("==============shareRed==============" + "http://www.share-site.example/api/tool/share?uid="+ MyApplication.getInstance().user.getUuid());
                         web.setTitle("找工找活找服务");//标题
                         web.setThumb(image);  //缩略图
                         web.setDescription("零工便民服务平台");//描述
-                        new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).withMedia(image).share();
+                        new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).withMedia(web).share();
                         break;
 
                     case 4:
