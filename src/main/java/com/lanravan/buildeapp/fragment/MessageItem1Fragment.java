@@ -106,18 +106,23 @@ public class MessageItem1Fragment extends BaseFragment implements XRecyclerView.
     }
     /**
      * Finds the current region in the cached "CityInfo" list. The request is sent only when that
-     * city's isOpen is "1"; otherwise the closed-city text is set. With no matching region,
-     * nothing happens.
+     * city's isOpen is "1"; otherwise the closed-city text is set. When no request is sent, the
+     * loading indicators end and the empty view shows.
      */
     private void initListData() {
+        boolean requested = false;
         List<CityInfo.City> cityInfo = SpUtil.getDataList(getContext(), "CityInfo", CityInfo.City.class);
         for (int i = 0 ; i < cityInfo.size() ; i++){
             if (TextUtils.equals(cityInfo.get(i).getRegionId(), MyApplication.getInstance().getCurrentCityInfo().getRegionId())){
                 if (TextUtils.equals(cityInfo.get(i).getIsOpen(),"1")){
+                    requested = true;
                     NetUtils.getInstance().supply(MyApplication.getInstance().getCurrentCityInfo().getRegionId(),
                             page, new NetCallBack<Messages1Info>() {
                                 @Override
                                 public void onSuccess(String result, String msg, ResultModel<Messages1Info> model) {
+                                    if (mRecyclerview == null) {
+                                        return;
+                                    }
                                     Messages1Info messagesInfo = model.getModel();
                                     List<Messages1Info.DataListBean> buyMaterialList = messagesInfo.getDataList();
                                     // Both indicators are stopped, whichever kind of load started
@@ -149,8 +154,13 @@ public class MessageItem1Fragment extends BaseFragment implements XRecyclerView.
 
                                 @Override
                                 public void onFail(String result, String info, String msg) {
-                                    mRecyclerview.loadMoreComplete();
-                                    mRecyclerview.refreshComplete();
+                                    if (page > 1) {
+                                        page = page - 1;
+                                    }
+                                    if (mRecyclerview != null) {
+                                        mRecyclerview.loadMoreComplete();
+                                        mRecyclerview.refreshComplete();
+                                    }
                                     // Result "2" clears the saved user and opens login; any other
                                     // failure shows the message.
                                     if (TextUtils.equals("2",result)){
@@ -167,6 +177,11 @@ public class MessageItem1Fragment extends BaseFragment implements XRecyclerView.
                 }
 
             }
+        }
+        if (!requested) {
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
+            nocontentRe.setVisibility(View.VISIBLE);
         }
 
     }
