@@ -114,13 +114,15 @@ public class MessageItemFragment extends BaseFragment implements XRecyclerView.L
     private void initListData() {
 
         // The request is sent only when a cached city has the current region id and isOpen equals
-        // "1"; with no matching entry, nothing is requested or changed.
+        // "1"; with no matching entry, nothing is requested and only the loading indicators end.
         List<CityInfo.City> logs = SpUtil.getDataList(getContext(),"CityInfo", CityInfo.City.class);
+        boolean requested = false;
 
         for (int i = 0; i <logs.size() ; i++) {
             if (TextUtils.equals(logs.get(i).getRegionId(), MyApplication.getInstance().getCurrentCityInfo().getRegionId())) {
 
                 if (TextUtils.equals(logs.get(i).getIsOpen(), "1")) {
+                    requested = true;
                     NetUtils.getInstance().demand(MyApplication.getInstance().getCurrentCityInfo().getRegionId(), page, MyApplication.getInstance().getLongitude() + "", MyApplication.getInstance().getLatitude() + "", new NetCallBack() {
                         @Override
                         public void onSuccess(String reason, String paramString, ResultModel paramT) {
@@ -164,6 +166,9 @@ public class MessageItemFragment extends BaseFragment implements XRecyclerView.L
                         public void onFail(String reason, String paramString1, String paramString2) {
                             mRecyclerview.loadMoreComplete();
                             mRecyclerview.refreshComplete();
+                            if (page > 1) {
+                                page--;
+                            }
                             // Reason "2" clears the saved user and opens the login screen, and the
                             // server message is shown in both branches.
                             if(TextUtils.equals("2", reason)){
@@ -176,12 +181,16 @@ public class MessageItemFragment extends BaseFragment implements XRecyclerView.L
                         }
                     },MessagesInfo.class);
                 } else {
-                    // Only the empty text changes here, and the empty view's visibility is left as
+                    // The empty text changes here, and the empty view's visibility is left as
                     // it was.
                     textNo.setText("当前城市暂未开通");
                 }
 
             }
+        }
+        if (!requested) {
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
         }
     }
 
