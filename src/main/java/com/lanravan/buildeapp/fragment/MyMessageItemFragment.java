@@ -134,6 +134,9 @@ public class MyMessageItemFragment extends BaseFragment implements XRecyclerView
 
             @Override
             public void onFail(String status, String type, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
                 // Status "2" drops the saved user and opens the login screen. Any other failure
