@@ -87,7 +87,7 @@ public class OrderFragment extends BaseFragment implements XRecyclerView.Loading
             list.add(storeFragment);
         }
         Log.e("OrderTitle", "size:" + titles.length);
-        FragmentManager supportFragmentManager = getFragmentManager();
+        FragmentManager supportFragmentManager = getChildFragmentManager();
         OrderFragmentPagerAdapter MyAdapter = new OrderFragmentPagerAdapter(
                 supportFragmentManager, list, titles);
         viewpager.setAdapter(MyAdapter);
@@ -101,7 +101,7 @@ public class OrderFragment extends BaseFragment implements XRecyclerView.Loading
             public void onSuccess(String result, String msg, ResultModel model) {
                 List<OrderTitle> modelList = (List<OrderTitle>) model.getModelList();
                 // An empty or missing list leaves the pager without an adapter, so no tabs appear.
-                if (modelList != null && modelList.size() > 0) {
+                if (modelList != null && modelList.size() > 0 && viewpager != null) {
                     initview(modelList);
                 }
             }
@@ -139,6 +139,9 @@ public class OrderFragment extends BaseFragment implements XRecyclerView.Loading
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
         ButterKnife.reset(this);
     }
 
