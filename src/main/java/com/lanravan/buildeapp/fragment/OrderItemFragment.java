@@ -113,6 +113,9 @@ public class OrderItemFragment extends BaseFragment implements XRecyclerView.Loa
         NetUtils.getInstance().myOrderlist("", page, titleId, new NetCallBack() {
             @Override
             public void onSuccess(String result, String msg, ResultModel model) {
+                if (mRecyclerview == null) {
+                    return;
+                }
                 List<OrderData> list = (List<OrderData>) model.getModelList();
                 // Ends both spinners, whichever gesture started this request.
                 mRecyclerview.loadMoreComplete();
@@ -142,8 +145,13 @@ public class OrderItemFragment extends BaseFragment implements XRecyclerView.Loa
 
             @Override
             public void onFail(String result, String info, String msg) {
-                mRecyclerview.loadMoreComplete();
-                mRecyclerview.refreshComplete();
+                if (page > 1) {
+                    page--;
+                }
+                if (mRecyclerview != null) {
+                    mRecyclerview.loadMoreComplete();
+                    mRecyclerview.refreshComplete();
+                }
                 if (TextUtils.equals("2", result)) {
                     ToastUtil.showToast(getContext(), msg);
                     MyApplication.getInstance().saveUser(null);
