@@ -83,7 +83,7 @@ public class PublishFragment extends BaseFragment implements XRecyclerView.Loadi
     public void setViews() {
         // Used as the left and right inset of every grid item, so it must be set before the first
         // layout pass that reads it.
-        space = DpToPxUtils.px2dp(getContext(), 30);
+        space = (int) (30 * getResources().getDisplayMetrics().density + 0.5f);
         ImmersionBar.setTitleBar(getActivity(), headView);
         // Must stay paired with the unregister in onDestroyView; EventBus throws if the same
         // instance is registered twice.
@@ -214,6 +214,9 @@ public class PublishFragment extends BaseFragment implements XRecyclerView.Loadi
         NetUtils.getInstance().adsdataimg(new NetCallBack() {
             @Override
             public void onSuccess(String result, String msg, ResultModel model) {
+                if (homeRecyclerviw == null) {
+                    return;
+                }
                 // Stops the pull-to-refresh header before anything else, so it never stays
                 // spinning.
                 homeRecyclerviw.refreshComplete();
@@ -233,7 +236,9 @@ public class PublishFragment extends BaseFragment implements XRecyclerView.Loadi
 
             @Override
             public void onFail(String result, String info, String msg) {
-                homeRecyclerviw.refreshComplete();
+                if (homeRecyclerviw != null) {
+                    homeRecyclerviw.refreshComplete();
+                }
                 // Result "2" drops the saved user and sends the user to login. Any other failure
                 // only shows the message.
                 if (TextUtils.equals("2", result)) {
