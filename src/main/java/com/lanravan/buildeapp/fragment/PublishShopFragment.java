@@ -69,6 +69,7 @@ public class PublishShopFragment extends BaseFragment implements XRecyclerView.L
     private int state = 0;
     private List<PingInfo> brandList;
     private TextView ping;
+    private CharSequence brandLabel;
     private PopupWindow popWindow;
     private LinearLayout ping_ll;
     private BrandSortAdapter adapter;
@@ -100,10 +101,12 @@ public class PublishShopFragment extends BaseFragment implements XRecyclerView.L
                 super.onScrollStateChanged(recyclerView, newState);
                 // Records the pinned bar's screen y whenever the scroll state changes; onScrolled
                 // compares against it.
-                int[] location = new int[2];
-                pingLl.getLocationOnScreen(location);
-                int y = location[1];
-                imageY = y;
+                if (pingLl != null) {
+                    int[] location = new int[2];
+                    pingLl.getLocationOnScreen(location);
+                    int y = location[1];
+                    imageY = y;
+                }
             }
 
             @Override
@@ -177,8 +180,10 @@ public class PublishShopFragment extends BaseFragment implements XRecyclerView.L
 
             @Override
             public void onFail(String result, String info, String msg) {
-                mRecyclerview.loadMoreComplete();
-                mRecyclerview.refreshComplete();
+                if (mRecyclerview != null) {
+                    mRecyclerview.loadMoreComplete();
+                    mRecyclerview.refreshComplete();
+                }
                 // Result "2" clears the saved user and opens login; any other failure only shows
                 // the message.
                 if (TextUtils.equals("2", result)) {
@@ -197,6 +202,9 @@ public class PublishShopFragment extends BaseFragment implements XRecyclerView.L
                 getRegionId(), twoSort, catId, brandId, "", page, new NetCallBack() {
             @Override
             public void onSuccess(String result, String msg, ResultModel model) {
+                if (mRecyclerview == null) {
+                    return;
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
                 List<StoreMainList.StoreBean.GoodsBean> list = (List<StoreMainList.StoreBean.GoodsBean>) model.getModelList();
@@ -220,8 +228,13 @@ public class PublishShopFragment extends BaseFragment implements XRecyclerView.L
 
             @Override
             public void onFail(String result, String info, String msg) {
-                mRecyclerview.loadMoreComplete();
-                mRecyclerview.refreshComplete();
+                if (page > 1) {
+                    page--;
+                }
+                if (mRecyclerview != null) {
+                    mRecyclerview.loadMoreComplete();
+                    mRecyclerview.refreshComplete();
+                }
                 if (TextUtils.equals("2", result)) {
                     ToastUtil.showToast(getContext(), msg);
                     MyApplication.getInstance().saveUser(null);
@@ -257,8 +270,11 @@ public class PublishShopFragment extends BaseFragment implements XRecyclerView.L
                 }
 
                 // currentPosition is kept across reloads so the same category index stays
-                // selected; it must be below cateList's size.
+                // selected; it falls back to 0 when the new list is shorter.
                 if (cateList != null && cateList.size() > 0) {
+                    if (currentPosition >= cateList.size()) {
+                        currentPosition = 0;
+                    }
                     cateList.get(currentPosition).setSelect(true);
                     ping_ll.setVisibility(View.VISIBLE);
                     pingAdapter.appendAll(cateList);
@@ -275,10 +291,19 @@ public class PublishShopFragment extends BaseFragment implements XRecyclerView.L
 
             @Override
             public void onFail(String result, String info, String msg) {
+                if (page > 1) {
+                    page--;
+                }
+                if (mRecyclerview != null) {
+                    mRecyclerview.loadMoreComplete();
+                    mRecyclerview.refreshComplete();
+                }
                 if (TextUtils.equals("2", result)) {
                     ToastUtil.showToast(getContext(), msg);
                     MyApplication.getInstance().saveUser(null);
                     startActivity(new Intent(getContext(), LoginActivity.class));
+                } else {
+                    ToastUtil.showToast(getContext(), msg);
                 }
             }
         }, PuBlishShopTwoData.class);
@@ -321,6 +346,7 @@ public class PublishShopFragment extends BaseFragment implements XRecyclerView.L
         banner = (XBanner) headView.findViewById(R.id.mHomeBanner);
         mHomeRecylerView = (RecyclerView) headView.findViewById(R.id.mHomeRecylerView);
         ping = (TextView) headView.findViewById(R.id.ping_text_banner);
+        brandLabel = ping.getText();
         ping_ll = (LinearLayout) headView.findViewById(R.id.ping_lll);
         mRecyclerview.addHeaderView(headView);
 
@@ -475,7 +501,7 @@ public class PublishShopFragment extends BaseFragment implements XRecyclerView.L
     private int space = 0;
 
     private void initRecy() {
-        space = DpToPxUtils.px2dp(getContext(), 20);
+        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
         // Four brands per row, each with space pixels of padding on its left and right.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -542,6 +568,9 @@ public class PublishShopFragment extends BaseFragment implements XRecyclerView.L
         // Page and registration are reset with the view, because setViews registers again when the
         // view is recreated.
         page = 1;
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
         ButterKnife.reset(this);
         EventBus.getDefault().unregister(this);
     }
@@ -559,6 +588,8 @@ public class PublishShopFragment extends BaseFragment implements XRecyclerView.L
         // A pull-down clears the brand filter back to "0" and starts again at page 1.
         page = 1;
         brandID = "0";
+        ping.setText(brandLabel);
+        pingText.setText(brandLabel);
         loadBannerDatas(currentPosition);
     }
 
