@@ -179,6 +179,9 @@ public class SearchHomeSort1Fragment extends BaseFragment implements XRecyclerVi
                 ,pageNum, new NetCallBack() {
                     @Override
                     public void onSuccess(String result, String msg, ResultModel model) {
+                        if (homeRecyclerviw == null) {
+                            return;
+                        }
                         // Both spinners are stopped on every response, whichever one started the
                         // request.
                         homeRecyclerviw.loadMoreComplete();
@@ -213,11 +216,17 @@ public class SearchHomeSort1Fragment extends BaseFragment implements XRecyclerVi
 
                     @Override
                     public void onFail(String result, String info, String msg) {
-                        // The empty view is shown on any failure, even when earlier pages are
-                        // already listed.
-                        locatedRe.setVisibility(View.VISIBLE);
-                        homeRecyclerviw.loadMoreComplete();
-                        homeRecyclerviw.refreshComplete();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        // The empty view is shown on failure only when nothing is listed yet.
+                        if (homeRecyclerviw != null) {
+                            if (mAdapter.getItemCount() == 0) {
+                                locatedRe.setVisibility(View.VISIBLE);
+                            }
+                            homeRecyclerviw.loadMoreComplete();
+                            homeRecyclerviw.refreshComplete();
+                        }
 
                         // Result code "2" shows the server message, clears the saved user and
                         // opens the login screen.
