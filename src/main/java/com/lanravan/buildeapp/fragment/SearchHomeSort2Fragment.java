@@ -181,6 +181,9 @@ public class SearchHomeSort2Fragment extends BaseFragment implements XRecyclerVi
 
             @Override
             public void onFail(String result, String info, String msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // The empty view is shown on any failure, on any page.
                 locatedRe.setVisibility(View.VISIBLE);
                 homeRecyclerviw.loadMoreComplete();
@@ -210,6 +213,9 @@ public class SearchHomeSort2Fragment extends BaseFragment implements XRecyclerVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // All bound view fields are null after this call.
         ButterKnife.reset(this);
     }
