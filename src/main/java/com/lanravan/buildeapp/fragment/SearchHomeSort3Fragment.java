@@ -156,8 +156,8 @@ public class SearchHomeSort3Fragment extends BaseFragment implements XRecyclerVi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);   //解除与View的绑定
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -217,6 +217,9 @@ public class SearchHomeSort3Fragment extends BaseFragment implements XRecyclerVi
             public void onFail(String result, String info, String msg) {
                 // Every failure shows the empty view, even if earlier pages are already listed.
                 locatedRe.setVisibility(View.VISIBLE);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 homeRecyclerviw.loadMoreComplete();
                 homeRecyclerviw.refreshComplete();
                 // Result code "2" clears the saved user and opens LoginActivity.
