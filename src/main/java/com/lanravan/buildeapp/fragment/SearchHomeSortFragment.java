@@ -51,6 +51,7 @@ public class SearchHomeSortFragment extends BaseFragment implements
     XRecyclerView homeRecyclerviw;
     private XBanner xBanner;
     private int pageNum = 1;
+    private int requestGen;
     private HomeWorkerListItemAdapter mAdapter;
     private List<FindWorkInfo.DataListBean> logs;
     private List<WorkSort> sortList;
@@ -141,6 +142,7 @@ public class SearchHomeSortFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         pageNum = 1;
+        requestGen++;
         getData();
     }
 
@@ -156,6 +158,8 @@ public class SearchHomeSortFragment extends BaseFragment implements
     private void getData() {
         // The keyword falls back to "" when null. Region, longitude and latitude are read from the
         // application at call time, so each page uses the current city and position.
+        final int page = pageNum;
+        final int gen = requestGen;
         NetUtils.getInstance().findWorkList(sort,
                 key == null ? "" : key,
                 MyApplication.getInstance().getCurrentCityInfo().getRegionId(),
@@ -168,6 +172,9 @@ public class SearchHomeSortFragment extends BaseFragment implements
                     public void onSuccess(String result, String msg, ResultModel model) {
                         // Both spinners are stopped because this one callback serves
                         // pull-to-refresh and load-more alike.
+                        if (homeRecyclerviw == null || gen != requestGen) {
+                            return;
+                        }
                         homeRecyclerviw.loadMoreComplete();
                         homeRecyclerviw.refreshComplete();
                         FindWorkInfo infos = (FindWorkInfo) model.getModel();
@@ -176,7 +183,7 @@ public class SearchHomeSortFragment extends BaseFragment implements
                         sortList = infos.getSortList();
                         // Page 1 replaces the list, and later pages append to it. onRefresh and
                         // the sort handlers reset pageNum to 1 so that stale rows are cleared.
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             mAdapter.clear();
                         }
                         mAdapter.append(logs);
@@ -188,7 +195,7 @@ public class SearchHomeSortFragment extends BaseFragment implements
                         } else {
                             // The empty view shows only when the first page is empty. An empty
                             // later page keeps the rows already shown.
-                            if (pageNum == 1 && (logs == null || logs.size() == 0)) {
+                            if (page == 1 && (logs == null || logs.size() == 0)) {
                                 locatedRe.setVisibility(View.VISIBLE);
                             } else {
                                 locatedRe.setVisibility(View.GONE);
@@ -200,11 +207,17 @@ public class SearchHomeSortFragment extends BaseFragment implements
 
                     @Override
                     public void onFail(String result, String info, String msg) {
-                        // Any failure shows the empty view, even when earlier pages are still in
-                        // the list.
-                        locatedRe.setVisibility(View.VISIBLE);
-                        homeRecyclerviw.loadMoreComplete();
-                        homeRecyclerviw.refreshComplete();
+                        // A failed first page shows the empty view. A failed later page keeps
+                        // the rows and lets the same page be requested again.
+                        if (homeRecyclerviw != null && gen == requestGen) {
+                            if (page > 1) {
+                                pageNum = page - 1;
+                            } else {
+                                locatedRe.setVisibility(View.VISIBLE);
+                            }
+                            homeRecyclerviw.loadMoreComplete();
+                            homeRecyclerviw.refreshComplete();
+                        }
                         // Result code "2" clears the stored user and opens the login screen.
                         if (TextUtils.equals("2", result)) {
                             ToastUtil.showToast(getContext(), msg);
