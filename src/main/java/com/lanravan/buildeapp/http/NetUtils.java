@@ -687,6 +687,7 @@ public class NetUtils {
        * */
     public void myRecommend(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
+        map.put("page", page);
         norPost("http://www.host.example/api/service/myRecommend", map, callBack, cls);
     }
 
