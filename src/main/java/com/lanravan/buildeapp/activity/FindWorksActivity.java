@@ -567,7 +567,7 @@ public class FindWorksActivity extends BaseActivity {
 
     /**
      * Share sheet. Positions 0 to 4 are WeChat, WeChat Moments, QQ, Sina and cancel.
-     * user.getUuid() is called with no null check, so this expects a logged-in user.
+     * Without a saved user any item only closes the sheet, because the link embeds its uuid.
      */
     private void showPop() {
         final BottomPopupOption pop = new BottomPopupOption(this);
@@ -576,6 +576,10 @@ public class FindWorksActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 AppLog.e("==============shareRed==============" + position);
+                if (MyApplication.getInstance().user == null) {
+                    pop.dismiss();
+                    return;
+                }
                 UMImage image = new UMImage(getApplicationContext(), R.mipmap.logo);
                 image.compressFormat = Bitmap.CompressFormat.PNG;
 
@@ -606,10 +610,9 @@ public class FindWorksActivity extends BaseActivity {
                         web.setTitle("找工找活找服务");
                         web.setThumb(image);  //缩略图
                         web.setDescription("零工便民服务平台");
-                        // For QQ, and Sina below, only the logo image is shared. The web link
-                        // built above is not sent.
+                        // QQ, and Sina below, get the same web link as WeChat.
                         new ShareAction(FindWorksActivity.this).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         //qq
                         break;
@@ -619,7 +622,7 @@ public class FindWorksActivity extends BaseActivity {
                         web.setThumb(image);  //缩略图
                         web.setDescription("零工便民服务平台");
                         new ShareAction(FindWorksActivity.this).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         //微博
                         break;

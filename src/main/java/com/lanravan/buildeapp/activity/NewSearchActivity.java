@@ -188,13 +188,16 @@ public class NewSearchActivity extends BaseActivity implements XRecyclerView.Loa
             public void onItemClick(int position) {
                 AppLog.e("==============shareRed==============" + position);
                 // The thumbnail is PNG-compressed. The page link carries the current user's uuid,
-                // so MyApplication's user must be non-null or this throws before any share starts.
+                // so without a user the popup closes and nothing is shared.
                 UMImage thumb = new UMImage(getApplicationContext(), R.mipmap.logo);
                 thumb.compressFormat = Bitmap.CompressFormat.PNG;
+                if (MyApplication.getInstance().user == null) {
+                    bottomPopupOption.dismiss();
+                    return;
+                }
                 UMWeb web = new UMWeb("http://www.app-portal.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
                 // Positions follow the popup's item order: 0 WEIXIN, 1 WEIXIN_CIRCLE, 2 QQ, 3
-                // SINA, 4 closes the popup. Items 0 and 1 send web as the media; items 2 and 3
-                // send thumb.
+                // SINA, 4 closes the popup. Items 0 to 3 send web as the media.
                 switch (position) {
                     case 0:
                         AppLog.e("==============shareRed==============" + "http://www.app-portal.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
@@ -229,7 +232,7 @@ public class NewSearchActivity extends BaseActivity implements XRecyclerView.Loa
                         new ShareAction(NewSearchActivity.this)
                                 .setPlatform(SHARE_MEDIA.QQ)
                                 .setCallback(shareListener)
-                                .withMedia(thumb)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 3:
@@ -241,7 +244,7 @@ public class NewSearchActivity extends BaseActivity implements XRecyclerView.Loa
                         new ShareAction(NewSearchActivity.this)
                                 .setPlatform(SHARE_MEDIA.SINA)
                                 .setCallback(shareListener)
-                                .withMedia(thumb)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 4:

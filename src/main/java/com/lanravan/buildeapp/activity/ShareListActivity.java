@@ -172,7 +172,12 @@ public class ShareListActivity extends BaseActivity {
                 UMImage image = new UMImage(getApplicationContext(), R.mipmap.logo);
                 //缩略图
                 image.compressFormat = Bitmap.CompressFormat.PNG;
-                // This needs a logged-in user, because the link carries the current user's uuid.
+                // The link carries the current user's uuid. Without a user, the popup closes and
+                // nothing is shared.
+                if (MyApplication.getInstance().user == null) {
+                    pop.dismiss();
+                    return;
+                }
                 UMWeb web = new UMWeb("http://www.share-host.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
                 // Positions 0 to 4 map to WeChat, WeChat Moments, QQ, Sina Weibo and cancel. Any
                 // other position does nothing.
@@ -200,7 +205,7 @@ public class ShareListActivity extends BaseActivity {
                         web.setTitle("找工找活找服务");//标题
                         web.setThumb(image);  //缩略图
                         web.setDescription("零工便民服务平台");//描述
-                        new ShareAction(ShareListActivity.this).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).withMedia(image).
+                        new ShareAction(ShareListActivity.this).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).withMedia(web).
                                 share();
                         break;
                     case 3://分享新浪微博
@@ -208,7 +213,7 @@ public class ShareListActivity extends BaseActivity {
                         web.setTitle("找工找活找服务");//标题
                         web.setThumb(image);  //缩略图
                         web.setDescription("零工便民服务平台");//描述
-                        new ShareAction(ShareListActivity.this).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).withMedia(image).share();
+                        new ShareAction(ShareListActivity.this).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).withMedia(web).share();
                         break;
                     case 4://取消
                         pop.dismiss();

@@ -118,6 +118,7 @@ public class NewCleanDetActivity extends BaseActivity {
     bootomText.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        if (info == null) return;
         // Arguments map as button text, title, content, phone; see the four-argument `showPop1`.
         showPop1("确定拨打", "拨打电话", "拨打电话时请说明在示例商城上看到的？", "" + info.getTelephone());
       }
@@ -414,8 +415,11 @@ public class NewCleanDetActivity extends BaseActivity {
         AppLog.e("==============shareRed==============" + position);
         UMImage thumb = new UMImage(getApplicationContext(), R.mipmap.logo);
         thumb.compressFormat = Bitmap.CompressFormat.PNG;
-        // Reads the logged-in user's uuid, so a user must be set in `MyApplication` when an item
-        // is picked.
+        // Reads the logged-in user's uuid. Without a user, the sheet closes and nothing is shared.
+        if (MyApplication.getInstance().user == null) {
+          pop.dismiss();
+          return;
+        }
         UMWeb web = new UMWeb("http://www.share-demo.example/api/tool/share?uid=" + MyApplication
             .getInstance().user.getUuid());
         switch (position) {
@@ -443,10 +447,9 @@ public class NewCleanDetActivity extends BaseActivity {
             web.setTitle("找工找活找服务");//标题
             web.setThumb(thumb);  //缩略图
             web.setDescription("零工便民服务平台");//描述
-            // QQ and Sina share only the logo image; the link in `web` is built but sent only to
-            // the two WeChat targets.
+            // QQ and Sina get the same link as the two WeChat targets.
             new ShareAction(NewCleanDetActivity.this).setPlatform(SHARE_MEDIA.QQ)
-                .setCallback(shareListener).withMedia(thumb).share();
+                .setCallback(shareListener).withMedia(web).share();
             break;
           case 3:
             AppLog.e("==============shareRed==============http://www.share-demo.example/api/tool/share?uid=" + MyApplication
@@ -455,7 +458,7 @@ public class NewCleanDetActivity extends BaseActivity {
             web.setThumb(thumb);  //缩略图
             web.setDescription("零工便民服务平台");//描述
             new ShareAction(NewCleanDetActivity.this).setPlatform(SHARE_MEDIA.SINA)
-                .setCallback(shareListener).withMedia(thumb).share();
+                .setCallback(shareListener).withMedia(web).share();
             break;
           case 4:
             pop.dismiss();

@@ -121,6 +121,7 @@ public class TwoShopDetActivity extends BaseActivity {
         bootomRe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (info == null) return;
                 // The first argument is the button text. The second is the title, the third the
                 // body, and the last the number to dial.
                 showPop1("确定拨打", "拨打电话", "拨打电话时请说明在叮叮优选上看到的？", info.getShopTellphone() + "");
@@ -525,8 +526,12 @@ public class TwoShopDetActivity extends BaseActivity {
                 // The app logo serves as the thumbnail. It is compressed as PNG.
                 UMImage image = new UMImage(TwoShopDetActivity.this.getApplicationContext(), R.mipmap.logo);
                 image.compressFormat = Bitmap.CompressFormat.PNG;
-                // Built on every tap and reads the current user's uuid, so a logged-in user is
-                // required.
+                // Built on every tap and reads the current user's uuid. Without a user, the sheet
+                // closes and nothing is shared.
+                if (MyApplication.getInstance().user == null) {
+                    bottomPopupOption.dismiss();
+                    return;
+                }
                 UMWeb web = new UMWeb("http://www.share-host.example/api/tool/share?uid=" + MyApplication.getInstance().user.getUuid());
                 switch (position) {
                     case 0:
@@ -554,10 +559,10 @@ public class TwoShopDetActivity extends BaseActivity {
                         web.setTitle("找工找活找服务");//标题
                         web.setThumb(image);  //缩略图
                         web.setDescription("零工便民服务平台");//描述
-                        // QQ and Weibo receive only the logo image, not the web link.
+                        // QQ and Weibo get the same web link as WeChat.
                         new ShareAction(TwoShopDetActivity.this).setPlatform(SHARE_MEDIA.QQ)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 3:
@@ -567,7 +572,7 @@ public class TwoShopDetActivity extends BaseActivity {
                         web.setDescription("零工便民服务平台");//描述
                         new ShareAction(TwoShopDetActivity.this).setPlatform(SHARE_MEDIA.SINA)
                                 .setCallback(shareListener)
-                                .withMedia(image)
+                                .withMedia(web)
                                 .share();
                         break;
                     case 4:
