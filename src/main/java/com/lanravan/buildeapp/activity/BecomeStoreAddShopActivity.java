@@ -394,10 +394,10 @@ public class BecomeStoreAddShopActivity extends BaseActivity implements EasyPerm
                     {
                         onFire.setBackgroundResource(R.mipmap.off);
                     }
-                    // getBonds() must hold a decimal integer, because Integer.parseInt throws
-                    // NumberFormatException on null or non-numeric text. Any value above 0 shows
-                    // the switch as on.
-                    if (Integer.parseInt(store.getBonds()) > 0)
+                    // getBonds() is parsed as a decimal number; no value counts as zero. Any value
+                    // above 0 shows the switch as on.
+                    String bonds = store.getBonds();
+                    if (!TextUtils.isEmpty(bonds) && Double.parseDouble(bonds.trim()) > 0)
                     {
                         baozhangOnFire.setBackgroundResource(R.mipmap.on);
                     } else

@@ -391,8 +391,8 @@ public class BecomeStoreAddShopNewActivity extends BaseActivity implements EasyP
                     friend.setText(store.getConsignee());
                     company.setText(store.getCompany());
                     cueentAddress = store.getStoreAddress();
-                    // Latitude, longitude and bonds must be numeric strings, since parseDouble and
-                    // parseInt throw otherwise.
+                    // Latitude and longitude must be numeric strings, since parseDouble throws
+                    // otherwise.
                     latLonPoint = Double.parseDouble(store.getLatitude());
                     longitude = Double.parseDouble(store.getLongitude());
                     regionId = store.getRegionId();
@@ -434,7 +434,8 @@ public class BecomeStoreAddShopNewActivity extends BaseActivity implements EasyP
                         onFire.setBackgroundResource(R.mipmap.off);
                     }
                     // Any bond above zero shows the guarantee switch as on.
-                    if (Integer.parseInt(store.getBonds()) > 0) {
+                    String bonds = store.getBonds();
+                    if (!TextUtils.isEmpty(bonds) && Double.parseDouble(bonds.trim()) > 0) {
                         baozhangOnFire.setBackgroundResource(R.mipmap.on);
                     } else {
                         baozhangOnFire.setBackgroundResource(R.mipmap.off);
@@ -639,10 +640,10 @@ public class BecomeStoreAddShopNewActivity extends BaseActivity implements EasyP
     @AfterPermissionGranted(CAMERA_PERMISSION)
     public void requestCameraStorage() {
         // The camera path also requests both storage permissions. The method runs again when
-        // CAMERA_PERMISSION is granted, though the check below covers only the camera.
+        // CAMERA_PERMISSION is granted, and the check below covers the camera and storage.
         Log.e("info", "================111===================");
         //检查是否已获取权限
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.e("info", "================222===================");
             GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
         } else {
@@ -772,6 +773,7 @@ public class BecomeStoreAddShopNewActivity extends BaseActivity implements EasyP
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                             }
                                         }
                                     });
@@ -779,6 +781,7 @@ public class BecomeStoreAddShopNewActivity extends BaseActivity implements EasyP
 
                                 @Override
                                 public void onUIFailure(Exception e) {
+                                    Tools.dismissWaitDialog();
                                     ToastUtil.showToast(getApplicationContext(), "上传失败!");
                                     AppLog.e("==========onUIFailure=======" + e.getMessage());
                                 }
@@ -792,6 +795,7 @@ public class BecomeStoreAddShopNewActivity extends BaseActivity implements EasyP
 
                         @Override
                         public void onfail() {
+                            Tools.dismissWaitDialog();
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败!");
                         }
                     });

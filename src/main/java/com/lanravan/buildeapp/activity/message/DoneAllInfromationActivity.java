@@ -126,11 +126,12 @@ public class DoneAllInfromationActivity extends BaseActivity {
                 userData = (MineUser) model.getModel();
                 name.setText(MyApplication.getInstance().user.getUserName());
                 phone.setText(MyApplication.getInstance().user.getMobile());
-                // Bonds arrives as a string and must be a plain integer, or parseInt throws. Any
-                // value above 0, such as "500", hides the pay button and shows a tick. "0" or a
-                // negative value shows the button and a cross.
+                // Bonds arrives as a string and is parsed as a decimal number; no value counts as
+                // zero. Any value above 0, such as "500", hides the pay button and shows a tick.
+                // "0" or a negative value shows the button and a cross.
                 price.setText(userData.getBonds() + "元");
-                if (Integer.parseInt(userData.getBonds()) > 0) {
+                String bonds = userData.getBonds();
+                if (!TextUtils.isEmpty(bonds) && Double.parseDouble(bonds.trim()) > 0) {
                     jiao.setVisibility(View.GONE);
                     isSelectImage.setBackgroundResource(R.mipmap.material_news_information_right);
                 } else {
