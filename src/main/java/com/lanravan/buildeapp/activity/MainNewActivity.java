@@ -179,15 +179,21 @@ public class MainNewActivity extends BaseActivity {
     }
 
     /**
-     * first=true adds the three fragments to framLayoutId; false assumes they are already added.
+     * first=true adds the three fragments to framLayoutId, or takes them back by tag when the
+     * activity is recreated with saved state; false assumes they are already added.
      * Every call hides all three and then shows fragments[index], so index must be 0 to 2.
      */
     private void setDefaultFragment(boolean first, int index) {
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (first) {
-            fragmentTransaction.add(R.id.framLayoutId, fragments[0]);
-            fragmentTransaction.add(R.id.framLayoutId, fragments[1]);
-            fragmentTransaction.add(R.id.framLayoutId, fragments[2]);
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    fragments[i] = restored;
+                } else {
+                    fragmentTransaction.add(R.id.framLayoutId, fragments[i], "tab" + i);
+                }
+            }
         }
         fragmentTransaction.hide(fragments[0]);
         fragmentTransaction.hide(fragments[1]);
