@@ -131,8 +131,13 @@ public class MyZhangDanListActivity extends BaseListActivity {
 
             @Override
             public void onFail(String result, String info, String msg) {
-                // The empty view is shown on any failure, even over rows already loaded.
-                nocontent_re.setVisibility(View.VISIBLE);
+                // The empty view is shown only when the first page fails; a failed later page is
+                // requested again on the next load-more.
+                if (pageNum > 1) {
+                    pageNum--;
+                } else {
+                    nocontent_re.setVisibility(View.VISIBLE);
+                }
                 mRecyclerview.loadMoreComplete();
                 mRecyclerview.refreshComplete();
                 // Result code "2" is a login expiry: the saved user is cleared before

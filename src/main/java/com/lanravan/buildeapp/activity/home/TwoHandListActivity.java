@@ -168,7 +168,11 @@ public class TwoHandListActivity extends BaseActivity implements XRecyclerView.L
 
                     @Override
                     public void onFail(String code, String info, String status) {
-                        nocontentRe.setVisibility(View.VISIBLE);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else {
+                            nocontentRe.setVisibility(View.VISIBLE);
+                        }
                         homeRecyclerviw.loadMoreComplete();
                         homeRecyclerviw.refreshComplete();
                         // Code "2" clears the saved user and opens LoginActivity. Other failure
