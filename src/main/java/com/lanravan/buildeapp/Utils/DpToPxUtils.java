@@ -3,10 +3,10 @@ package com.lanravan.buildeapp.Utils;
 import android.content.Context;
 
 /**
- * Converts pixels to density-independent pixels.
+ * Converts density-independent pixels to pixels.
  */
 public class DpToPxUtils {
-    public static int px2dp(Context context, float px) {
-        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

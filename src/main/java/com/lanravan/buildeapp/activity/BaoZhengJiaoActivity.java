@@ -117,7 +117,7 @@ public class BaoZhengJiaoActivity extends BaseActivity implements PasswordKeyboa
 
     @Override
     public void setViews() {
-        space = DpToPxUtils.px2dp(getApplicationContext(), 20);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 20);
         setTitleTv("缴纳保证金");
         initRecylcer();
         setBottomViewVisity(View.VISIBLE);

@@ -127,9 +127,9 @@ public class BecomeStoreAddShopActivity extends BaseActivity implements EasyPerm
     @Override
     public void setViews()
     {
-        // space holds what px2dp returns for 10 and becomes the left and right offset of each
+        // space is 10 dp in pixels and becomes the left and right offset of each
         // licence image in initRecy2.
-        space = DpToPxUtils.px2dp(getApplicationContext(), 10);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 10);
         // The matching unregister is in onDestroy, which keeps the event handler from outliving
         // the screen.
         EventBus.getDefault().register(this);

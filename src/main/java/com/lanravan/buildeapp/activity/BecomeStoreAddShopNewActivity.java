@@ -173,7 +173,7 @@ public class BecomeStoreAddShopNewActivity extends BaseActivity implements EasyP
     @Override
     public void setViews() {
         // Used as the left and right pixel offset of each licence image in initRecy2.
-        space = DpToPxUtils.px2dp(getApplicationContext(), 10);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 10);
         // Must be registered before events for onDataSynEvent can arrive; paired with the
         // unregister in onDestroy.
         EventBus.getDefault().register(this);

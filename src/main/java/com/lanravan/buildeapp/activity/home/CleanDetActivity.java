@@ -170,7 +170,7 @@ public class CleanDetActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        space = DpToPxUtils.px2dp(getApplicationContext(), 30);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 30);
         setTitleColor(R.color.home_title);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setBottomViewVisity(0);

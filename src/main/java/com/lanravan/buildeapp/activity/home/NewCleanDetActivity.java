@@ -146,7 +146,7 @@ public class NewCleanDetActivity extends BaseActivity {
 
   @Override
   public void setViews() {
-    space = DpToPxUtils.px2dp(getApplicationContext(), 30);
+    space = DpToPxUtils.dp2px(getApplicationContext(), 30);
     setTitleColor(R.color.transparent);
     // Keeps the soft keyboard closed when the screen opens.
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

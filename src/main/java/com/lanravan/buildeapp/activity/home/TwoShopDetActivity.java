@@ -136,8 +136,7 @@ public class TwoShopDetActivity extends BaseActivity {
 
     @Override
     public void setViews() {
-        // px2dp converts 30 px into dp for this context's screen density.
-        space = DpToPxUtils.px2dp(getApplicationContext(), 30);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 30);
         setTitleColor(R.color.home_title);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setBottomViewVisity(View.VISIBLE);

@@ -136,7 +136,7 @@ public class SureOrderActivity extends BaseActivity implements PasswordKeyboardV
         // Registered so the coupon choice made in UseYouHuiCardActivity arrives through
         // onDataSynEvent.
         EventBus.getDefault().register(this);
-        space = DpToPxUtils.px2dp(getApplicationContext(), 30);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 30);
         setTitleTv("支付订单");
         setBottomViewVisity(View.VISIBLE);
         // The password is typed on PasswordKeyboardView, so the system keyboard is kept hidden on
