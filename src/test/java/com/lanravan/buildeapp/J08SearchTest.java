@@ -57,7 +57,7 @@ public class J08SearchTest extends AppTestCase {
         waitFor(() -> page(search, SearchHomeSort2Fragment.class).contains("日常家庭保洁"));
         assertTrue(page(search, SearchHomeSort2Fragment.class).contains("新房开荒保洁"));
         assertFalse(page(search, SearchHomeSort2Fragment.class).contains("擦玻璃保洁")); // another city's
-        assertTrue(page(search, SearchHomeSort3Fragment.class).contains("拾金不昧的保洁阿姨"));
+        waitFor(() -> page(search, SearchHomeSort3Fragment.class).contains("拾金不昧的保洁阿姨")); // each page answers on its own
         assertFalse(page(search, SearchHomeSort1Fragment.class).contains("木工师傅找活"));
 
         settle(); // the first keyword's answers arrive before the second search
