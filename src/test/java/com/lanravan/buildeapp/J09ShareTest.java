@@ -83,6 +83,8 @@ public class J09ShareTest extends AppTestCase {
         assertTrue(texts(invite).contains("每邀请一位好友注册"));
         invite.findViewById(R.id.share_re).performClick();
         share(0, me, 3);
+        invite.findViewById(R.id.share_re).performClick();
+        share(2, me, 4); // QQ gets the invite link as well
         assertEquals(MyApplication.getInstance().user.getUuid(), me.getString("uuid"));
     }
 

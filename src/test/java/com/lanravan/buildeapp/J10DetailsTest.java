@@ -3,6 +3,7 @@ package com.lanravan.buildeapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 import static com.lanravan.buildeapp.J09ShareTest.popup;
 import static com.lanravan.buildeapp.J09ShareTest.share;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,5 +85,14 @@ public class J10DetailsTest extends AppTestCase {
         Activity shop = detail(TwoShopDetActivity.class, "5031", "九成新电锤转让", "￥150", "用过两次，配钻头");
         assertEquals(1, images(shop));
         call(shop, R.id.bootomRe, "13800005031");
+    }
+
+    @Test
+    public void sharingWhileLoggedOutClosesTheSheet() {
+        Activity worker = detail(NewWorkerDetActivity.class, "5001", "木工师傅找活");
+        worker.findViewById(R.id.next_img).performClick();
+        PopupWindow sheet = popup();
+        ((ViewGroup) sheet.getContentView()).getChildAt(0).performClick(); // WeChat: no user to share as
+        assertFalse(sheet.isShowing());
     }
 }

@@ -79,6 +79,9 @@ public class J13MyPostsTest extends AppTestCase {
         row(list, "旧梯子", R.id.text2).performClick();
         find("确认下架").performClick();
         waitFor(() -> "上架".equals(label(list, "旧梯子", R.id.text2)));
+        row(list, "瓦工找活", R.id.text2).performClick(); // a worker's post has its own row layout
+        find("确认下架").performClick();
+        waitFor(() -> "上架".equals(label(list, "瓦工找活", R.id.text2)));
         String mine = post("/v1/service/myDataInfo", token);
         assertTrue(mine, mine.contains("\"isSpeed\":\"1\"") && mine.contains("\"isOnSale\":\"0\""));
 

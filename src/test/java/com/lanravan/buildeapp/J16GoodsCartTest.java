@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +74,13 @@ public class J16GoodsCartTest extends AppTestCase {
         waitFor(() -> texts(cart).contains("马可波罗仿古砖 600x600") && texts(cart).contains("东鹏抛釉砖 800x800"));
         cart.findViewById(R.id.mCaculateTv).performClick();
         assertEquals("请选择商品", latestToast()); // the mistake: nothing selected
-        click(cart.getWindow().getDecorView(), "东鹏抛釉砖 800x800");
+        Locale language = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a device language that writes decimals with a comma
+        try {
+            click(cart.getWindow().getDecorView(), "东鹏抛釉砖 800x800");
+        } finally {
+            Locale.setDefault(language);
+        }
         assertEquals("68.0", text(cart.findViewById(R.id.mTotlaMoney)));
         cart.findViewById(R.id.mCaculateTv).performClick();
         Intent settle = nextStarted();

@@ -70,10 +70,14 @@ public class J21CouponsTest extends AppTestCase {
                 "tenderId", row("orderTenders", "orderId", id).getString("tenderId")), ZhongBiaoInfo.class);
         SureOrderActivity sure = open(new Intent(RuntimeEnvironment.getApplication(), SureOrderActivity.class)
                 .putExtra("ZhongBiaoInfo", awarded));
+        TextView finalMoney = sure.findViewById(R.id.finalMoney);
+        pick(sure, "满500减30");
+        assertEquals("570.0", finalMoney.getText().toString());
         pick(sure, "满2000减150");
         assertEquals("该优惠券没达到最低消费金额", latestToast());
+        assertEquals("600.00", finalMoney.getText().toString()); // the rejected coupon takes the discount back
         pick(sure, "满500减30");
-        assertEquals("570.0", ((TextView) sure.findViewById(R.id.finalMoney)).getText().toString());
+        assertEquals("570.0", finalMoney.getText().toString());
 
         payPassword(u);
         sure.findViewById(R.id.aLiPayRv).performClick();

@@ -49,4 +49,19 @@ public class J26BondTest extends AppTestCase {
         assertEquals("0", row.getString("bonds"));
         assertEquals("1200.00", row.getString("money"));
     }
+
+    @Test
+    public void bondScreenWhoseWalletFailedToLoad() throws Exception {
+        login("13926000002");
+        System.setProperty("buildeapp.server", "http://127.0.0.1:9"); // the server can't be reached
+        try {
+            BaoZhengJiaoActivity pay = open(BaoZhengJiaoActivity.class);
+            settle();
+            pay.findViewById(R.id.rule).performClick();
+            pay.findViewById(R.id.re_bottom).performClick();
+            assertEquals("请选择保证金金额", latestToast());
+        } finally {
+            System.setProperty("buildeapp.server", server.url());
+        }
+    }
 }

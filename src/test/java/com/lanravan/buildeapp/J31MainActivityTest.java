@@ -18,7 +18,9 @@ import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -102,5 +104,14 @@ public class J31MainActivityTest extends AppTestCase {
         home.findViewById(R.id.simpleDraweeView).performClick();
         StoreListActivity stores = open(nextStarted());
         shows(stores, "鑫源建材商行", "宏达水电五金");
+    }
+
+    @Test
+    public void recreatedMainActivityKeepsOneFragmentPerTab() throws Exception {
+        login("13931000002");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate(); // as after a rotation
+        assertEquals(5, main.get().getSupportFragmentManager().getFragments().size());
+        main.pause().stop().destroy();
     }
 }
