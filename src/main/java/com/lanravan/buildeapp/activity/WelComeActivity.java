@@ -157,9 +157,8 @@ public class WelComeActivity extends BaseActivity {
             public void onSuccess(String result, String msg, ResultModel<TokenResult> model) {
                 TokenResult tokenResult = model.getModel();
                 if (tokenResult != null) {
-                    Handler handler = delayHandler;
                     // The splash holds for 2000 ms before routing.
-                    handler.postDelayed(new Runnable() {
+                    delayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (MyApplication.getInstance().isLogin()) {
