@@ -232,7 +232,7 @@ public class AllStoreActivity extends BaseActivity {
     public void setViews() {
         // Used as both the left and right offset of each grid item in getItemOffsets. Those
         // offsets are in pixels.
-        space = (int) (30 * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 30);
         setTitleColor(R.color.home_title);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setBottomViewVisity(View.VISIBLE);

@@ -169,7 +169,7 @@ public class BecomeStoreActivity extends BaseActivity implements EasyPermissions
     @Override
     public void setViews() {
         // Used as the left and right offset of every item in recyclerview2.
-        space= (int) (10 * getResources().getDisplayMetrics().density + 0.5f);
+        space= DpToPxUtils.dp2px(getApplicationContext(), 10);
         // Must be registered before any address or category event can be delivered; undone in
         // onDestroy.
         EventBus.getDefault().register(this);

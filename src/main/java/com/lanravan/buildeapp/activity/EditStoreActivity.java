@@ -153,7 +153,7 @@ public class EditStoreActivity extends BaseActivity implements EasyPermissions.P
     @Override
     public void setViews() {
 
-        space = (int) (10 * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 10);
 
         // This registration is paired with the unregister in onDestroy. It has to be in place
         // before the pickers started from this screen post their events.

@@ -166,7 +166,7 @@ public class MyStoreActivity extends BaseActivity {
     @Override
     public void setViews() {
         // 30 dp converted to pixels, used directly as a pixel inset in getItemOffsets.
-        space = (int) (30f * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 30f);
         setTitleColor(R.color.home_title);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setNextTv("编辑");

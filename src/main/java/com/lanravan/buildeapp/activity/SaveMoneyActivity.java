@@ -116,7 +116,7 @@ public class SaveMoneyActivity extends BaseActivity implements PasswordKeyboardV
     @Override
     public void setViews() {
         // Used as the left and right inset of every grid cell.
-        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 20);
         setTitleTv("充值");
         initRecylcer();
     }

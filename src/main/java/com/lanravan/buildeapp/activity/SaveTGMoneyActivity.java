@@ -117,7 +117,7 @@ public class SaveTGMoneyActivity extends BaseActivity implements PasswordKeyboar
     @Override
     public void setViews() {
         // space is the horizontal gap the item decoration adds to each cell.
-        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 20);
 
         setTitleTv("充值");
         initRecylcer();

@@ -80,7 +80,7 @@ public class SortAllActivity extends BaseActivity {
     public void setViews() {
         // space is computed once here, before either grid is built. Both item decorations read it
         // as a pixel offset.
-        space = (int) (10 * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 10);
         setTitleTv("主营种类");
         setNextTvColor("保存",getResources().getColor(R.color.app_color));
         initRecylcer();

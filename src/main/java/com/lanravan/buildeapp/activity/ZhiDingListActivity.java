@@ -101,7 +101,7 @@ public class ZhiDingListActivity extends BaseActivity implements PasswordKeyboar
 
     @Override
     public void setViews() {
-        space = (int) (30f * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 30f);
         setTitleTv("置顶");
         initRecylcer();
         setNextTv("置顶说明");

@@ -83,7 +83,7 @@ public class PublishFragment extends BaseFragment implements XRecyclerView.Loadi
     public void setViews() {
         // Used as the left and right inset of every grid item, so it must be set before the first
         // layout pass that reads it.
-        space = (int) (30 * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getContext(), 30);
         ImmersionBar.setTitleBar(getActivity(), headView);
         // Must stay paired with the unregister in onDestroyView; EventBus throws if the same
         // instance is registered twice.

@@ -501,7 +501,7 @@ public class PublishShopFragment extends BaseFragment implements XRecyclerView.L
     private int space = 0;
 
     private void initRecy() {
-        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getContext(), 20);
         // Four brands per row, each with space pixels of padding on its left and right.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

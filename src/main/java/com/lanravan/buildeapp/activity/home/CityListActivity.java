@@ -201,7 +201,7 @@ public class CityListActivity extends BaseActivity implements XRecyclerView.Load
     }
 
     private void initRecyler(RecyclerView mRecyclerview) {
-        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 20);
         // The hot cities are laid out in three columns.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         staggeredGridLayoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);

@@ -348,7 +348,7 @@ public class CleanListActivity extends BaseActivity implements XRecyclerView.Loa
      * neighbours are 2 × space apart.
      */
     private void initRecy(RecyclerView mRecyclerview) {
-        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 20);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, OrientationHelper.VERTICAL);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         mRecyclerview.setHasFixedSize(true);

@@ -469,7 +469,7 @@ public class FindWorkerListActivity extends BaseActivity implements XRecyclerVie
      * Four-column category grid. Each item gets `space` of left and right offset.
      */
     private void initRecy(RecyclerView mRecyclerview) {
-        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 20);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
         mRecyclerview.setHasFixedSize(true);

@@ -74,7 +74,7 @@ public class StoreDetActivity extends BaseActivity {
     public void setViews() {
         // Computed before initRecy() because the item decoration reads space when it lays out
         // items; before this line space is still 0.
-        space = (int) (30 * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 30);
         setTitleColor(R.color.home_title);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setBottomViewVisity(View.VISIBLE);

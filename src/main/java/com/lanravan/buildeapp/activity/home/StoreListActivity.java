@@ -415,7 +415,7 @@ public class StoreListActivity extends BaseActivity implements XRecyclerView.Loa
     private void initRecy(RecyclerView mRecyclerview) {
 
         // The same offset goes on the left and right, so adjacent options end up 2 × space apart.
-        final int space=(int) (20 * getResources().getDisplayMetrics().density + 0.5f);
+        final int space=DpToPxUtils.dp2px(getApplicationContext(), 20);
         // Four columns; the 1 passed here is already VERTICAL.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, 1);
         layoutManager.setOrientation(layoutManager.VERTICAL);
@@ -481,7 +481,7 @@ public class StoreListActivity extends BaseActivity implements XRecyclerView.Loa
      * group.
      */
     private void initRecy1(RecyclerView mRecyclerview) {
-        final int space=(int) (20 * getResources().getDisplayMetrics().density + 0.5f);
+        final int space=DpToPxUtils.dp2px(getApplicationContext(), 20);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, 1);
         layoutManager.setOrientation(layoutManager.VERTICAL);
         // 设置RecyclerView 布局

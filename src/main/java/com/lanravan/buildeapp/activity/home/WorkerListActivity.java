@@ -475,7 +475,7 @@ public class WorkerListActivity extends BaseActivity implements XRecyclerView.Lo
     private void initRecy(RecyclerView mRecyclerview) {
         // Applied as both left and right offset on every cell, so adjacent cells sit twice this
         // apart.
-        space = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
+        space = DpToPxUtils.dp2px(getApplicationContext(), 20);
 
         // Categories are laid out in four columns.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
