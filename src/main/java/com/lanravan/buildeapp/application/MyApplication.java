@@ -91,6 +91,21 @@ public class MyApplication extends Application {
         return currentCityInfo;
     }
 
+    /**
+     * The region id of the last city in the cached "CityInfo" list whose name contains cityName, or
+     * "" when none does.
+     */
+    public String regionIdOf(String cityName) {
+        String regionId = "";
+        List<CityInfo.City> cities = SpUtil.getDataList(this, "CityInfo", CityInfo.City.class);
+        for (int i = 0; i < cities.size(); i++) {
+            if (cities.get(i).getRegionName().contains(cityName)) {
+                regionId = cities.get(i).getRegionId();
+            }
+        }
+        return regionId;
+    }
+
     public void setCurrentCityInfo(CityInfo.City currentCityInfo) {
         this.currentCityInfo = currentCityInfo;
     }

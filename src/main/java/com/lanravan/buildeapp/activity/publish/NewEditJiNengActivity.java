@@ -30,7 +30,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.PoiItem;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lanravan.buildeapp.R;
-import com.lanravan.buildeapp.Utils.SpUtil;
 import com.lanravan.buildeapp.Utils.ToastUtil;
 import com.lanravan.buildeapp.Utils.Tools;
 import com.lanravan.buildeapp.Utils.alertchooser.AlertChooser;
@@ -40,7 +39,6 @@ import com.lanravan.buildeapp.adapter.MyAddShop1Adapter;
 import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.base.BaseActivity;
 import com.lanravan.buildeapp.base.MyBaseAdapter;
-import com.lanravan.buildeapp.bean.CityInfo;
 import com.lanravan.buildeapp.bean.ImageFile;
 import com.lanravan.buildeapp.bean.NewPublishFindWorkInfo;
 import com.lanravan.buildeapp.callback.OnItemDelectClick;
@@ -373,17 +371,9 @@ public class NewEditJiNengActivity extends BaseActivity implements EasyPermissio
             latLonPoint = mCurrentPoi.getLatLonPoint().getLatitude();
             longitude = mCurrentPoi.getLatLonPoint().getLongitude();
 
-            List<CityInfo.City> cityInfo = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
-
             // There is no break, so when several region names contain the city, the last match
             // sets regionId. With no match, regionId is left empty.
-            regionId = "";
-            for (int i = 0; i < cityInfo.size(); i++) {
-                if (cityInfo.get(i).getRegionName().contains(city)) {
-                    regionId = cityInfo.get(i).getRegionId();
-
-                }
-            }
+            regionId = MyApplication.getInstance().regionIdOf(city);
 
         }
         // Location from a position fix rather than a picked POI. regionId is matched the same way
@@ -397,14 +387,7 @@ public class NewEditJiNengActivity extends BaseActivity implements EasyPermissio
             text2.setTextColor(getResources().getColor(R.color.text_black));
             latLonPoint = mCurrentPoi.getLatitude();
             longitude = mCurrentPoi.getLongitude();
-            String locCity = mCurrentPoi.getCity();
-            List<CityInfo.City> locCityInfo = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
-            regionId = "";
-            for (int i = 0; i < locCityInfo.size(); i++) {
-                if (locCityInfo.get(i).getRegionName().contains(locCity)) {
-                    regionId = locCityInfo.get(i).getRegionId();
-                }
-            }
+            regionId = MyApplication.getInstance().regionIdOf(mCurrentPoi.getCity());
         }
 
     }

@@ -30,7 +30,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.PoiItem;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lanravan.buildeapp.R;
-import com.lanravan.buildeapp.Utils.SpUtil;
 import com.lanravan.buildeapp.Utils.ToastUtil;
 import com.lanravan.buildeapp.Utils.Tools;
 import com.lanravan.buildeapp.Utils.alertchooser.AlertChooser;
@@ -40,7 +39,6 @@ import com.lanravan.buildeapp.adapter.MyAddShop1Adapter;
 import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.base.BaseActivity;
 import com.lanravan.buildeapp.base.MyBaseAdapter;
-import com.lanravan.buildeapp.bean.CityInfo;
 import com.lanravan.buildeapp.bean.ExtendBean;
 import com.lanravan.buildeapp.bean.ImageFile;
 import com.lanravan.buildeapp.bean.PublishAllListInfo;
@@ -275,13 +273,7 @@ public class NewFindWorkerPublishActivity extends BaseActivity implements EasyPe
             longitude = locarstion.getLatLonPoint().getLongitude();
             // The last stored city whose name contains cityName wins. With no match, or an empty
             // list, regionId is left empty.
-            List<CityInfo.City> cityInfo = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
-            regionId = "";
-            for (int i = 0; i < cityInfo.size(); i++) {
-                if (cityInfo.get(i).getRegionName().contains(cityName)) {
-                    regionId = cityInfo.get(i).getRegionId();
-                }
-            }
+            regionId = MyApplication.getInstance().regionIdOf(cityName);
         }
         // regionId is matched the same way from the located city.
         if (event.getState() == event.SELECT_ADDRESSLOCATION) {
@@ -293,14 +285,7 @@ public class NewFindWorkerPublishActivity extends BaseActivity implements EasyPe
             text2.setTextColor(getResources().getColor(R.color.text_black));
             latLonPoint = locarstion.getLatitude();
             longitude = locarstion.getLongitude();
-            String locCityName = locarstion.getCity();
-            List<CityInfo.City> locCityInfo = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
-            regionId = "";
-            for (int i = 0; i < locCityInfo.size(); i++) {
-                if (locCityInfo.get(i).getRegionName().contains(locCityName)) {
-                    regionId = locCityInfo.get(i).getRegionId();
-                }
-            }
+            regionId = MyApplication.getInstance().regionIdOf(locarstion.getCity());
         }
     }
 

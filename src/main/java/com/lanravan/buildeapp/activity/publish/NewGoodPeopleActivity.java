@@ -29,7 +29,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.PoiItem;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lanravan.buildeapp.R;
-import com.lanravan.buildeapp.Utils.SpUtil;
 import com.lanravan.buildeapp.Utils.ToastUtil;
 import com.lanravan.buildeapp.Utils.Tools;
 import com.lanravan.buildeapp.Utils.alertchooser.AlertChooser;
@@ -39,7 +38,6 @@ import com.lanravan.buildeapp.adapter.MyAddShop1Adapter;
 import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.base.BaseActivity;
 import com.lanravan.buildeapp.base.MyBaseAdapter;
-import com.lanravan.buildeapp.bean.CityInfo;
 import com.lanravan.buildeapp.bean.ExtendBean;
 import com.lanravan.buildeapp.bean.ImageFile;
 import com.lanravan.buildeapp.bean.PublishAllListInfo;
@@ -251,13 +249,7 @@ public class NewGoodPeopleActivity extends BaseActivity implements EasyPermissio
             longitude = poiItem.getLatLonPoint().getLongitude();
             // Matches the cached city list by substring. The last region whose name contains
             // cityName wins. If none matches, regionId is left empty.
-            List<CityInfo.City> dataList = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
-            regionId = "";
-            for (int i = 0; i < dataList.size(); i++) {
-                if (dataList.get(i).getRegionName().contains(cityName)) {
-                    regionId= dataList.get(i).getRegionId();
-                }
-            }
+            regionId = MyApplication.getInstance().regionIdOf(cityName);
         }
         // SELECT_ADDRESSLOCATION carries an AMapLocation. regionId is matched the same way from its
         // city.
@@ -270,14 +262,7 @@ public class NewGoodPeopleActivity extends BaseActivity implements EasyPermissio
 
             latLonPoint = location.getLatitude();
             longitude = location.getLongitude();
-            String locCityName = location.getCity();
-            List<CityInfo.City> locDataList = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
-            regionId = "";
-            for (int i = 0; i < locDataList.size(); i++) {
-                if (locDataList.get(i).getRegionName().contains(locCityName)) {
-                    regionId = locDataList.get(i).getRegionId();
-                }
-            }
+            regionId = MyApplication.getInstance().regionIdOf(location.getCity());
         }
     }
 

@@ -30,7 +30,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.PoiItem;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lanravan.buildeapp.R;
-import com.lanravan.buildeapp.Utils.SpUtil;
 import com.lanravan.buildeapp.Utils.ToastUtil;
 import com.lanravan.buildeapp.Utils.Tools;
 import com.lanravan.buildeapp.Utils.alertchooser.AlertChooser;
@@ -359,13 +358,7 @@ public class NewJiNengActivity extends BaseActivity implements EasyPermissions.P
             // regionId comes from the cached "CityInfo" list. Any region whose name contains the
             // POI's city name matches, and a later match overwrites an earlier one. With no match,
             // regionId is left empty.
-            List<CityInfo.City> dataList = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
-            regionId = "";
-            for (int i = 0; i < dataList.size(); i++) {
-                if (dataList.get(i).getRegionName().contains(cityName)) {
-                    regionId = dataList.get(i).getRegionId();
-                }
-            }
+            regionId = MyApplication.getInstance().regionIdOf(cityName);
 
         }
         //选择位置
@@ -377,14 +370,7 @@ public class NewJiNengActivity extends BaseActivity implements EasyPermissions.P
             text2.setTextColor(getResources().getColor(R.color.text_black));
             latLonPoint = poiItem.getLatitude();
             longitude = poiItem.getLongitude();
-            String locCityName = poiItem.getCity();
-            List<CityInfo.City> locDataList = SpUtil.getDataList(getApplicationContext(), "CityInfo", CityInfo.City.class);
-            regionId = "";
-            for (int i = 0; i < locDataList.size(); i++) {
-                if (locDataList.get(i).getRegionName().contains(locCityName)) {
-                    regionId = locDataList.get(i).getRegionId();
-                }
-            }
+            regionId = MyApplication.getInstance().regionIdOf(poiItem.getCity());
         }
 
     }
