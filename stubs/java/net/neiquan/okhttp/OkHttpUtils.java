@@ -32,7 +32,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class OkHttpUtils {
-    private static final String HOST = "http://www.host.example";
+    private static final String HOST = "https://www.host.example";
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
     public static String token = "";
     private static OkHttpUtils instance;

@@ -97,7 +97,7 @@ public class NetUtils {
         map.put("mobile", mobile);
         map.put("code", code);
         map.put("uid", uid);
-        norPost("http://www.host.example/api/login/mobileLogin", map, callBack, cls);
+        norPost("https://www.host.example/api/login/mobileLogin", map, callBack, cls);
     }
 
     /*
@@ -106,7 +106,7 @@ public class NetUtils {
     public void wxLogin(String openid, NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("openid", openid);
-        norPost("http://www.host.example/api/login/wechatLogin", map, callBack, cls);
+        norPost("https://www.host.example/api/login/wechatLogin", map, callBack, cls);
     }
     /*
      *TODO 微信登录绑定手机的接口
@@ -119,7 +119,7 @@ public class NetUtils {
         map.put("code",code);
         map.put("device", devices);
         map.put("uid", uid);
-        norPost("http://www.host.example/api/login/wechatRegister", map, callBack, cls);
+        norPost("https://www.host.example/api/login/wechatRegister", map, callBack, cls);
     }
 
     /*
@@ -128,7 +128,7 @@ public class NetUtils {
     public void getCode(String mobile, NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
-        norPost("http://www.host.example/api/login/getMobileCode", map, callBack, cls);
+        norPost("https://www.host.example/api/login/getMobileCode", map, callBack, cls);
     }
 
     /*
@@ -139,7 +139,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("content", content);
         map.put("contactTel", contactTel);
-        norPost("http://www.host.example/api/service/message", map, callBack, cls);
+        norPost("https://www.host.example/api/service/message", map, callBack, cls);
     }
 
     /*
@@ -147,7 +147,7 @@ public class NetUtils {
      * */
     public void userData(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/v1/users/index", map, callBack, cls);
+        norPost("https://www.host.example/v1/users/index", map, callBack, cls);
     }
 
     /*
@@ -156,7 +156,7 @@ public class NetUtils {
     public void userOtherData(String uuid, NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid);
-        norPost("http://www.host.example/api/users/getUsersInfo", map, callBack, cls);
+        norPost("https://www.host.example/api/users/getUsersInfo", map, callBack, cls);
     }
 
     /**
@@ -165,7 +165,7 @@ public class NetUtils {
     public void homeData(String regionId, NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("regionId",regionId);
-        norPost("http://www.host.example/api/home/index", map, callBack, cls);
+        norPost("https://www.host.example/api/home/index", map, callBack, cls);
     }
     /**
      * @功能:TODO 工作提醒接口
@@ -173,7 +173,7 @@ public class NetUtils {
     public void workReminds(int page, NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page",page);
-        norPost("http://www.host.example/api/home/workRemind", map, callBack, cls);
+        norPost("https://www.host.example/api/home/workRemind", map, callBack, cls);
     }
 
     /*
@@ -183,7 +183,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("userName",userName);
         map.put("faces",faces);
-        norPost("http://www.host.example/api/users/update", map, callBack, cls);
+        norPost("https://www.host.example/api/users/update", map, callBack, cls);
     }
 
     /*
@@ -192,7 +192,7 @@ public class NetUtils {
     public void imageUpload(File image, UploadListener callBack) {
         Map<String, String> map = new HashMap<>();
         Pair<String, File> files = new Pair<>("image", image);
-        norPostFile("http://www.host.example/api/tool/avatar", files, map, callBack);
+        norPostFile("https://www.host.example/api/tool/avatar", files, map, callBack);
     }
 
 
@@ -202,7 +202,7 @@ public class NetUtils {
     public void getHomeZiData(int page, NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
-        norPost("http://www.host.example/api/service/article", map, callBack, cls);
+        norPost("https://www.host.example/api/service/article", map, callBack, cls);
     }
     /*
      *TODO 首页---banner接口
@@ -211,7 +211,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("adTid", adTid);
         map.put("goodTid", goodTid);
-        norPost("http://www.host.example/api/tool/getAdsList", map, callBack, cls);
+        norPost("https://www.host.example/api/tool/getAdsList", map, callBack, cls);
     }
 
     /*
@@ -220,7 +220,7 @@ public class NetUtils {
     public void getShopInfoData(String goodsId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("goodsId", goodsId);
-        norPost("http://www.host.example/api/goods/view", map, callBack, cls);
+        norPost("https://www.host.example/api/goods/view", map, callBack, cls);
     }
 
 
@@ -233,7 +233,7 @@ public class NetUtils {
         map.put("catId", catId);
         map.put("keyword", keyword);
         map.put("page", page);
-        norPost("http://www.host.example/api/goods/index", map, callBack, cls);
+        norPost("https://www.host.example/api/goods/index", map, callBack, cls);
     }
 
     /*
@@ -243,7 +243,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("goodsId", goodsId);
         map.put("page", page);
-        norPost("http://www.host.example/api/goods/commentLists", map, callBack, cls);
+        norPost("https://www.host.example/api/goods/commentLists", map, callBack, cls);
     }
 
 
@@ -260,7 +260,7 @@ public class NetUtils {
             map.put("cartIds", "");
         }
         map.put("payment", payment);
-        norPost("http://www.host.example/api/flow/done", map, callBack, cls);
+        norPost("https://www.host.example/api/flow/done", map, callBack, cls);
     }
     /**
      * @功能:TODO 创建发布订单（附带物流信息：
@@ -281,7 +281,7 @@ public class NetUtils {
         map.put("remarks", remarks);
         map.put("latitude", latitude);
         map.put("longitude", longitude);
-        norPost("http://www.host.example/api/flow/done", map, callBack, cls);
+        norPost("https://www.host.example/api/flow/done", map, callBack, cls);
     }
 
 
@@ -296,7 +296,7 @@ public class NetUtils {
         map.put("orderAmount", orderAmount);
         map.put("orderSn", orderSn);
         map.put("payment", payment);
-        norPost("http://www.host.example/api/users/payLog", map, callBack, cls);
+        norPost("https://www.host.example/api/users/payLog", map, callBack, cls);
     }
 
     /*
@@ -309,7 +309,7 @@ public class NetUtils {
         map.put("payment", payment);
         map.put("tenderId", tenderId);
         map.put("bonusId", bonusId);
-        norPost("http://www.host.example/api/users/payLogOrder", map, callBack, cls);
+        norPost("https://www.host.example/api/users/payLogOrder", map, callBack, cls);
     }
 
 
@@ -322,7 +322,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("status", status);
         map.put("page", page);
-        norPost("http://www.host.example/api/order/index", map, callBack, cls);
+        norPost("https://www.host.example/api/order/index", map, callBack, cls);
     }
 
     /*
@@ -331,7 +331,7 @@ public class NetUtils {
 
     public void getOrderTitle(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/order/status", map, callBack, cls);
+        norPost("https://www.host.example/api/order/status", map, callBack, cls);
     }
 
     /*
@@ -340,7 +340,7 @@ public class NetUtils {
     public void cancelOrder( String orderId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        norPost("http://www.host.example/api/order/cancel", map, callBack, cls);
+        norPost("https://www.host.example/api/order/cancel", map, callBack, cls);
     }
    /*
     *TODO 删除订单接口
@@ -348,7 +348,7 @@ public class NetUtils {
     public void delectOrder( String orderId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        norPost("http://www.host.example/api/order/delete", map, callBack, cls);
+        norPost("https://www.host.example/api/order/delete", map, callBack, cls);
     }
 
      /*
@@ -357,7 +357,7 @@ public class NetUtils {
     public void confirm( String orderId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        norPost("http://www.host.example/api/order/confirm", map, callBack, cls);
+        norPost("https://www.host.example/api/order/confirm", map, callBack, cls);
     }
 
 
@@ -375,7 +375,7 @@ public class NetUtils {
         }else{
             map.put("images", "");
         }
-        norPost("http://www.host.example/api/service/repairSave", map, callBack, cls);
+        norPost("https://www.host.example/api/service/repairSave", map, callBack, cls);
     }
 
 
@@ -392,7 +392,7 @@ public class NetUtils {
         map.put("address", address);
         map.put("type", type);
         map.put("images", images);
-        norPost("http://www.host.example/api/users/userCompanyCert", map, callBack, cls);
+        norPost("https://www.host.example/api/users/userCompanyCert", map, callBack, cls);
     }
 
 
@@ -410,7 +410,7 @@ public class NetUtils {
         map.put("extend_2", extend_2);
         map.put("images_1", images_1);
         map.put("images_2", images_2);
-        norPost("http://www.host.example/api/users/userStaffCert", map, callBack, cls);
+        norPost("https://www.host.example/api/users/userStaffCert", map, callBack, cls);
     }
 
     /*
@@ -426,7 +426,7 @@ public class NetUtils {
         map.put("extend_2", extend_2);
         map.put("images_1", images_1);
         map.put("images_2", images_2);
-        norPost("http://www.host.example/api/users/userPersonalCert", map, callBack, cls);
+        norPost("https://www.host.example/api/users/userPersonalCert", map, callBack, cls);
     }
 
 
@@ -436,7 +436,7 @@ public class NetUtils {
     * */
     public void getExtends(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/getExtend", map, callBack, cls);
+        norPost("https://www.host.example/api/users/getExtend", map, callBack, cls);
     }
 
     /*
@@ -445,7 +445,7 @@ public class NetUtils {
     public void getCompanyName(String mobile,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
-        norPost("http://www.host.example/api/users/getCompanyName", map, callBack, cls);
+        norPost("https://www.host.example/api/users/getCompanyName", map, callBack, cls);
     }
 
 
@@ -457,7 +457,7 @@ public class NetUtils {
     public void getStafflists(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
-        norPost("http://www.host.example/api/users/staffLists", map, callBack, cls);
+        norPost("https://www.host.example/api/users/staffLists", map, callBack, cls);
     }
 
     /*
@@ -466,7 +466,7 @@ public class NetUtils {
     public void getStaffAppLists(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
-        norPost("http://www.host.example/api/users/staffApplyLists", map, callBack, cls);
+        norPost("https://www.host.example/api/users/staffApplyLists", map, callBack, cls);
     }
 
     /*
@@ -475,7 +475,7 @@ public class NetUtils {
     public void getStaffDetail(String uuid,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid);
-        norPost("http://www.host.example/api/users/staffDetail", map, callBack, cls);
+        norPost("https://www.host.example/api/users/staffDetail", map, callBack, cls);
     }
 
     /*
@@ -485,7 +485,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid);
         map.put("page", page);
-        norPost("http://www.host.example/api/users/staffRecord", map, callBack, cls);
+        norPost("https://www.host.example/api/users/staffRecord", map, callBack, cls);
     }
 
 
@@ -498,7 +498,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid);
         map.put("type", type);
-        norPost("http://www.host.example/api/users/updateStaffStatus", map, callBack, cls);
+        norPost("https://www.host.example/api/users/updateStaffStatus", map, callBack, cls);
     }
 
 
@@ -510,7 +510,7 @@ public class NetUtils {
         map.put("urid", urid);
         map.put("equipmentNumber", equipmentNumber);
         map.put("project", project);
-        norPost("http://www.host.example/api/users/addRecord", map, callBack, cls);
+        norPost("https://www.host.example/api/users/addRecord", map, callBack, cls);
     }
 
 
@@ -522,7 +522,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("keyword", keyword);
         map.put("page", page);
-        norPost("http://www.host.example/api/users/recordSearch", map, callBack, cls);
+        norPost("https://www.host.example/api/users/recordSearch", map, callBack, cls);
     }
 
 
@@ -540,7 +540,7 @@ public class NetUtils {
         map.put("sex", sex);
         map.put("age", age);
         map.put("descs", descs);
-        norPost("http://www.host.example/api/users/saveRecord", map, callBack, cls);
+        norPost("https://www.host.example/api/users/saveRecord", map, callBack, cls);
     }
 
 
@@ -552,7 +552,7 @@ public class NetUtils {
     public void myRecord(int page, NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
-        norPost("http://www.host.example/api/users/myRecord", map, callBack, cls);
+        norPost("https://www.host.example/api/users/myRecord", map, callBack, cls);
     }
 
     /*
@@ -563,7 +563,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("urid", urid);
         map.put("page", page);
-        norPost("http://www.host.example/api/users/myRecordDetail", map, callBack, cls);
+        norPost("https://www.host.example/api/users/myRecordDetail", map, callBack, cls);
     }
 
 
@@ -574,7 +574,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("equipmentNumber", equipmentNumber);
         map.put("page", page);
-        norPost("http://www.host.example/api/users/equipmentRecord", map, callBack, cls);
+        norPost("https://www.host.example/api/users/equipmentRecord", map, callBack, cls);
     }
 
 
@@ -586,7 +586,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("equipmentNumber", equipmentNumber);
         map.put("page", page);
-        norPost("http://www.host.example/api/users/myEquipmentRecord", map, callBack, cls);
+        norPost("https://www.host.example/api/users/myEquipmentRecord", map, callBack, cls);
     }
 
 
@@ -602,7 +602,7 @@ public class NetUtils {
         map.put("uname", uname);
         map.put("bankName", bankName);
         map.put("bankCode", bankCode);
-        norPost("http://www.host.example/api/users/saveDepositLog", map, callBack, cls);
+        norPost("https://www.host.example/api/users/saveDepositLog", map, callBack, cls);
     }
 
 
@@ -616,7 +616,7 @@ public class NetUtils {
         map.put("BankNumber", BankNumber);
         map.put("type", type);
         map.put("name", name);
-        norPost("http://www.host.example/api/users/applyIntegralWithdrawal", map, callBack, cls);
+        norPost("https://www.host.example/api/users/applyIntegralWithdrawal", map, callBack, cls);
     }
 
 
@@ -626,7 +626,7 @@ public class NetUtils {
     public void getMyequipments( int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
-        norPost("http://www.host.example/api/users/myEquipment", map, callBack, cls);
+        norPost("https://www.host.example/api/users/myEquipment", map, callBack, cls);
     }
 
     /*
@@ -634,7 +634,7 @@ public class NetUtils {
   * */
     public void getRECOMMEND(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/tool/recommend", map, callBack, cls);
+        norPost("https://www.host.example/api/tool/recommend", map, callBack, cls);
     }
 
     /*
@@ -642,7 +642,7 @@ public class NetUtils {
 * */
     public void getTelphone(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/tool/getTelphone", map, callBack, cls);
+        norPost("https://www.host.example/api/tool/getTelphone", map, callBack, cls);
     }
 
 
@@ -652,7 +652,7 @@ public class NetUtils {
     public void getMyrecommends( int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
-        norPost("http://www.host.example/api/service/myRecommend", map, callBack, cls);
+        norPost("https://www.host.example/api/service/myRecommend", map, callBack, cls);
     }
 
     /*
@@ -660,7 +660,7 @@ public class NetUtils {
     * */
     public void getMyBonus(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/myBonus", map, callBack, cls);
+        norPost("https://www.host.example/api/users/myBonus", map, callBack, cls);
     }
 
 
@@ -669,7 +669,7 @@ public class NetUtils {
      * */
     public void getCanGetBonus(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/bonusList", map, callBack, cls);
+        norPost("https://www.host.example/api/users/bonusList", map, callBack, cls);
     }
 
     /*
@@ -678,7 +678,7 @@ public class NetUtils {
     public void getJifenList(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
-        norPost("http://www.host.example/api/users/integralLog", map, callBack, cls);
+        norPost("https://www.host.example/api/users/integralLog", map, callBack, cls);
     }
 
 
@@ -688,7 +688,7 @@ public class NetUtils {
     public void myRecommend(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
-        norPost("http://www.host.example/api/service/myRecommend", map, callBack, cls);
+        norPost("https://www.host.example/api/service/myRecommend", map, callBack, cls);
     }
 
     /*
@@ -696,7 +696,7 @@ public class NetUtils {
        * */
     public void  getDepositList(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/tool/getDepositList", map, callBack, cls);
+        norPost("https://www.host.example/api/tool/getDepositList", map, callBack, cls);
     }
 
     /*
@@ -705,7 +705,7 @@ public class NetUtils {
     public void bingList(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
-        norPost("http://www.host.example/api/service/injure", map, callBack, cls);
+        norPost("https://www.host.example/api/service/injure", map, callBack, cls);
     }
 
 
@@ -718,7 +718,7 @@ public class NetUtils {
         map.put("consigneeId",consigneeId);
         map.put("payment",payment);
         map.put("orderAmount",orderAmount);
-        norPost("http://www.host.example/api/users/doneDepositOrder", map, callBack, cls);
+        norPost("https://www.host.example/api/users/doneDepositOrder", map, callBack, cls);
     }
 
     /*
@@ -727,7 +727,7 @@ public class NetUtils {
     public void commentGoods(String orderId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId",orderId);
-        norPost("http://www.host.example/api/order/commentGoods", map, callBack, cls);
+        norPost("https://www.host.example/api/order/commentGoods", map, callBack, cls);
     }
 
     /*
@@ -737,7 +737,7 @@ public class NetUtils {
     public void checkToken( String token,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("token",token);
-        norPost("http://www.host.example/api/tool/verifyToken", map, callBack, cls);
+        norPost("https://www.host.example/api/tool/verifyToken", map, callBack, cls);
 
     }
 
@@ -748,7 +748,7 @@ public class NetUtils {
     public void getUserEquipment(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page",page);
-        norPost("http://www.host.example/api/users/getUserEquipment", map, callBack, cls);
+        norPost("https://www.host.example/api/users/getUserEquipment", map, callBack, cls);
     }
 
 
@@ -758,7 +758,7 @@ public class NetUtils {
     public void cancelorder(String out_trade_no,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("out_trade_no",out_trade_no);
-        norPost("http://www.host.example/api/payment/cancelOrder", map, callBack, cls);
+        norPost("https://www.host.example/api/payment/cancelOrder", map, callBack, cls);
     }
 
 
@@ -767,7 +767,7 @@ public class NetUtils {
       * */
     public void getUseEquipment(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/getUseEquipment", map, callBack, cls);
+        norPost("https://www.host.example/api/users/getUseEquipment", map, callBack, cls);
     }
 
 
@@ -777,7 +777,7 @@ public class NetUtils {
     public void equipmentuselog(String title,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("title",title);
-        norPost("http://www.host.example/api/users/equipmentUseLog", map, callBack, cls);
+        norPost("https://www.host.example/api/users/equipmentUseLog", map, callBack, cls);
     }
 
 
@@ -787,7 +787,7 @@ public class NetUtils {
     public void addActbonus(String bonusId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("bonusId",bonusId);
-        norPost("http://www.host.example/api/users/actBonus", map, callBack, cls);
+        norPost("https://www.host.example/api/users/actBonus", map, callBack, cls);
     }
 
     /*
@@ -797,7 +797,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("messageType",messageType);
         map.put("page",page);
-        norPost("http://www.host.example/api/service/systemInfo", map, callBack, cls);
+        norPost("https://www.host.example/api/service/systemInfo", map, callBack, cls);
     }
 
     /*
@@ -806,7 +806,7 @@ public class NetUtils {
     public void getKefuListData(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page",page);
-        norPost("http://www.host.example/api/service/article", map, callBack, cls);
+        norPost("https://www.host.example/api/service/article", map, callBack, cls);
     }
 
     /*
@@ -818,7 +818,7 @@ public class NetUtils {
         map.put("code",code);
         map.put("payPassword",payPassword);
         map.put("payPasswordAgain",payPasswordAgain);
-        norPost("http://www.host.example/api/users/actPayPassword", map, callBack, cls);
+        norPost("https://www.host.example/api/users/actPayPassword", map, callBack, cls);
     }
 
     /*
@@ -826,7 +826,7 @@ public class NetUtils {
     * */
     public void aboutUs(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/settingAbout", map, callBack, cls);
+        norPost("https://www.host.example/api/users/settingAbout", map, callBack, cls);
     }
 
     /*
@@ -845,7 +845,7 @@ public class NetUtils {
         map.put("longitude",longitude);
         map.put("latitude",latitude);
         map.put("isDefault",isDefault);
-        norPost("http://www.host.example/api/flow/saveConsignee", map, callBack, cls);
+        norPost("https://www.host.example/api/flow/saveConsignee", map, callBack, cls);
     }
 
     /*
@@ -854,7 +854,7 @@ public class NetUtils {
     public void addressList(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page",page);
-        norPost("http://www.host.example/api/flow/consignee", map, callBack, cls);
+        norPost("https://www.host.example/api/flow/consignee", map, callBack, cls);
     }
 
     /*
@@ -864,7 +864,7 @@ public class NetUtils {
     public void deleatAddress(String consigneeId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("consigneeId",consigneeId);
-        norPost("http://www.host.example/api/flow/dropConsignee", map, callBack, cls);
+        norPost("https://www.host.example/api/flow/dropConsignee", map, callBack, cls);
     }
 
     /*
@@ -877,7 +877,7 @@ public class NetUtils {
         map.put("goodsName",goodsName);
         map.put("goodsPrice",goodsPrice);
         map.put("goodsThumb",goodsThumb);
-        norPost("http://www.host.example/api/users/actStoreGoods", map, callBack, cls);
+        norPost("https://www.host.example/api/users/actStoreGoods", map, callBack, cls);
     }
 
 
@@ -888,7 +888,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("storeId",storeId);
         map.put("goodsId",goodsId);
-        norPost("http://www.host.example/api/users/storeGoodsDrop", map, callBack, cls);
+        norPost("https://www.host.example/api/users/storeGoodsDrop", map, callBack, cls);
     }
 
 
@@ -929,7 +929,7 @@ public class NetUtils {
         }
         map.put("latitude", latitude);
         map.put("longitude", longitude);
-        norPost("http://www.host.example/api/users/actStore", map, callBack, cls);
+        norPost("https://www.host.example/api/users/actStore", map, callBack, cls);
     }
 
 
@@ -938,7 +938,7 @@ public class NetUtils {
    * */
     public void getStoreList(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/editStore", map, callBack, cls);
+        norPost("https://www.host.example/api/users/editStore", map, callBack, cls);
     }
 
     /*
@@ -946,7 +946,7 @@ public class NetUtils {
  * */
     public void editShore(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/editStore", map, callBack, cls);
+        norPost("https://www.host.example/api/users/editStore", map, callBack, cls);
     }
 
 
@@ -957,7 +957,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("storeId",storeId);
         map.put("page",page);
-        norPost("http://www.host.example/api/users/storeDetail", map, callBack, cls);
+        norPost("https://www.host.example/api/users/storeDetail", map, callBack, cls);
     }
 
 
@@ -966,7 +966,7 @@ public class NetUtils {
   * */
     public void bankCardlist(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/bankCardList", map, callBack, cls);
+        norPost("https://www.host.example/api/users/bankCardList", map, callBack, cls);
     }
 
     /*
@@ -979,7 +979,7 @@ public class NetUtils {
         map.put("bankSort",bankSort);
         map.put("bankId",bankId);
         map.put("bankSortName",bankSortName);
-        norPost("http://www.host.example/api/users/actBankCard", map, callBack, cls);
+        norPost("https://www.host.example/api/users/actBankCard", map, callBack, cls);
     }
 
 
@@ -988,7 +988,7 @@ public class NetUtils {
   * */
     public void bankadslist(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/bankAdsList", map, callBack, cls);
+        norPost("https://www.host.example/api/users/bankAdsList", map, callBack, cls);
     }
 
 
@@ -998,7 +998,7 @@ public class NetUtils {
     public void delectBank(String bankId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("bankId",bankId);
-        norPost("http://www.host.example/api/users/bankCardDrop", map, callBack, cls);
+        norPost("https://www.host.example/api/users/bankCardDrop", map, callBack, cls);
     }
 
 
@@ -1008,7 +1008,7 @@ public class NetUtils {
     public void accountLog(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page",page);
-        norPost("http://www.host.example/api/users/accountLog", map, callBack, cls);
+        norPost("https://www.host.example/api/users/accountLog", map, callBack, cls);
     }
 
     /*
@@ -1017,7 +1017,7 @@ public class NetUtils {
     public void accountlogrecom(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page",page);
-        norPost("http://www.host.example/v1/users/accountLogRecom", map, callBack, cls);
+        norPost("https://www.host.example/v1/users/accountLogRecom", map, callBack, cls);
     }
 
     /*
@@ -1027,7 +1027,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("bankId",bankId);
         map.put("money",money);
-        norPost("http://www.host.example/api/users/actAccountRaply", map, callBack, cls);
+        norPost("https://www.host.example/api/users/actAccountRaply", map, callBack, cls);
     }
 
     /*
@@ -1035,7 +1035,7 @@ public class NetUtils {
        * */
     public void adsdataimg(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/v1/service/adsDataImg", map, callBack, cls);
+        norPost("https://www.host.example/v1/service/adsDataImg", map, callBack, cls);
     }
 
 
@@ -1045,7 +1045,7 @@ public class NetUtils {
     public void getCityList(String keyword,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("keyword",keyword);
-        norPost("http://www.host.example/api/home/getRegion", map, callBack, cls);
+        norPost("https://www.host.example/api/home/getRegion", map, callBack, cls);
     }
 
 
@@ -1054,7 +1054,7 @@ public class NetUtils {
   * */
     public void getWorkextend(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/tool/getWorkExtend", map, callBack, cls);
+        norPost("https://www.host.example/api/tool/getWorkExtend", map, callBack, cls);
     }
 
     /*
@@ -1088,7 +1088,7 @@ public class NetUtils {
         map.put("mianji",mianji);
         map.put("people",people);
         map.put("adsId",adsId);
-        norPost("http://www.host.example/v1/service/actDataInfo", map, callBack, cls);
+        norPost("https://www.host.example/v1/service/actDataInfo", map, callBack, cls);
     }
 
 
@@ -1108,7 +1108,7 @@ public class NetUtils {
         map.put("selectType",selectType);
         map.put("workerSort",workerSort);
         map.put("page",page);
-        norPost("http://www.host.example/v1/service/adsDataList3003", map, callBack, cls);
+        norPost("https://www.host.example/v1/service/adsDataList3003", map, callBack, cls);
     }
 
     /*
@@ -1127,7 +1127,7 @@ public class NetUtils {
         map.put("selectType",selectType);
         map.put("workerSort",workerSort);
         map.put("page",page);
-        norPost("http://www.host.example/v1/service/adsDataList3002", map, callBack, cls);
+        norPost("https://www.host.example/v1/service/adsDataList3002", map, callBack, cls);
     }
 
     /*
@@ -1143,7 +1143,7 @@ public class NetUtils {
         map.put("latitude",latitude);
 
         map.put("page",page);
-        norPost("http://www.host.example/v1/service/adsDataList3004", map, callBack, cls);
+        norPost("https://www.host.example/v1/service/adsDataList3004", map, callBack, cls);
     }
 
 
@@ -1160,7 +1160,7 @@ public class NetUtils {
         map.put("latitude",latitude);
 
         map.put("page",page);
-        norPost("http://www.host.example/v1/service/adsDataList3008", map, callBack, cls);
+        norPost("https://www.host.example/v1/service/adsDataList3008", map, callBack, cls);
     }
 
 
@@ -1175,7 +1175,7 @@ public class NetUtils {
         map.put("latitude",latitude);
         map.put("page",page);
         map.put("keyword",keyword);
-        norPost("http://www.host.example/api/users/storeHome", map, callBack, cls);
+        norPost("https://www.host.example/api/users/storeHome", map, callBack, cls);
     }
 
 
@@ -1191,7 +1191,7 @@ public class NetUtils {
         map.put("selectType",selectType);
         map.put("keyword",keyword);
         map.put("page",page);
-        norPost("http://www.host.example/api/service/adsDataList3007", map, callBack, cls);
+        norPost("https://www.host.example/api/service/adsDataList3007", map, callBack, cls);
     }
 
     /*
@@ -1200,7 +1200,7 @@ public class NetUtils {
     public void myDataUpinfo(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page",page);
-        norPost("http://www.host.example/v1/service/myDataInfo", map, callBack, cls);
+        norPost("https://www.host.example/v1/service/myDataInfo", map, callBack, cls);
     }
 
 
@@ -1210,7 +1210,7 @@ public class NetUtils {
     public void myDatainfodrop(String dataId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("dataId",dataId);
-        norPost("http://www.host.example/api/service/myDataInfoDrop", map, callBack, cls);
+        norPost("https://www.host.example/api/service/myDataInfoDrop", map, callBack, cls);
     }
 
     /*
@@ -1220,7 +1220,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("page",page);
         map.put("regionId",regionId);
-        norPost("http://www.host.example/api/users/storeLiked", map, callBack, cls);
+        norPost("https://www.host.example/api/users/storeLiked", map, callBack, cls);
     }
 
      /*
@@ -1229,7 +1229,7 @@ public class NetUtils {
     public void getWorkerDea(String dataId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("dataId",dataId);
-        norPost("http://www.host.example/v1/service/adsDataDetail3002", map, callBack, cls);
+        norPost("https://www.host.example/v1/service/adsDataDetail3002", map, callBack, cls);
     }
 
 
@@ -1239,7 +1239,7 @@ public class NetUtils {
     public void getFindWorkerDea(String dataId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("dataId",dataId);
-        norPost("http://www.host.example/v1/service/adsDataDetail3003", map, callBack, cls);
+        norPost("https://www.host.example/v1/service/adsDataDetail3003", map, callBack, cls);
     }
 
     /*
@@ -1248,7 +1248,7 @@ public class NetUtils {
     public void getFindCleanWorkerDea(String dataId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("dataId",dataId);
-        norPost("http://www.host.example/v1/service/adsDataDetail3004", map, callBack, cls);
+        norPost("https://www.host.example/v1/service/adsDataDetail3004", map, callBack, cls);
     }
 
     /*
@@ -1257,7 +1257,7 @@ public class NetUtils {
     public void getGoodPeopleDea(String dataId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("dataId",dataId);
-        norPost("http://www.host.example/v1/service/adsDataDetail3008", map, callBack, cls);
+        norPost("https://www.host.example/v1/service/adsDataDetail3008", map, callBack, cls);
     }
 
      /*
@@ -1266,7 +1266,7 @@ public class NetUtils {
     public void getTwoHandWorkerDea(String dataId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("dataId",dataId);
-        norPost("http://www.host.example/api/service/adsDataDetail3007", map, callBack, cls);
+        norPost("https://www.host.example/api/service/adsDataDetail3007", map, callBack, cls);
     }
 
     /*
@@ -1278,7 +1278,7 @@ public class NetUtils {
         map.put("page",page);
         map.put("latitude",latitude);
         map.put("longitude",longitude);
-        norPost("http://www.host.example/api/order/demand", map, callBack, cls);
+        norPost("https://www.host.example/api/order/demand", map, callBack, cls);
     }
 
 
@@ -1289,7 +1289,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("page",page);
         map.put("regionId",regionId);
-        norPost("http://www.host.example/api/order/supply", map, callBack, cls);
+        norPost("https://www.host.example/api/order/supply", map, callBack, cls);
     }
 
     /*
@@ -1298,7 +1298,7 @@ public class NetUtils {
     public void supplydetail(String tenderId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("tenderId",tenderId);
-        norPost("http://www.host.example/api/order/supplyDetail", map, callBack, cls);
+        norPost("https://www.host.example/api/order/supplyDetail", map, callBack, cls);
     }
 
 
@@ -1311,7 +1311,7 @@ public class NetUtils {
         map.put("type",type);
 
         map.put("keyword",keyword);
-        norPost("http://www.host.example/api/order/index", map, callBack, cls);
+        norPost("https://www.host.example/api/order/index", map, callBack, cls);
     }
 
     /*
@@ -1319,7 +1319,7 @@ public class NetUtils {
      * */
     public void myOrder(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/order/status", map, callBack, cls);
+        norPost("https://www.host.example/api/order/status", map, callBack, cls);
     }
 
 
@@ -1332,7 +1332,7 @@ public class NetUtils {
         map.put("orderId",orderId);
         map.put("shippingRank",shippingRank);
         map.put("serviceRank",serviceRank);
-        norPost("http://www.host.example/api/order/saveComment", map, callBack, cls);
+        norPost("https://www.host.example/api/order/saveComment", map, callBack, cls);
     }
 
 
@@ -1343,7 +1343,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("goodsId",goodsId);
         map.put("regionId",regionId);
-        norPost("http://www.host.example/api/flow/addCart", map, callBack, cls);
+        norPost("https://www.host.example/api/flow/addCart", map, callBack, cls);
     }
 
 
@@ -1353,7 +1353,7 @@ public class NetUtils {
     public void getShopCarData(String regionId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("regionId",regionId);
-        norPost("http://www.host.example/api/flow/index", map, callBack, cls);
+        norPost("https://www.host.example/api/flow/index", map, callBack, cls);
     }
 
 
@@ -1365,7 +1365,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("regionId",regionId);
         map.put("carts",carts);
-        norPost("http://www.host.example/api/flow/updateCart", map, callBack, cls);
+        norPost("https://www.host.example/api/flow/updateCart", map, callBack, cls);
     }
 
     /*
@@ -1374,7 +1374,7 @@ public class NetUtils {
     public void delectShop(List cartIds,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("cartIds",cartIds);
-        norPost("http://www.host.example/api/flow/deleteCart", map, callBack, cls);
+        norPost("https://www.host.example/api/flow/deleteCart", map, callBack, cls);
     }
 
      /*
@@ -1384,7 +1384,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("consigneeId",consigneeId);
         map.put("cartIds",cartIds);
-        norPost("http://www.host.example/api/flow/checkout", map, callBack, cls);
+        norPost("https://www.host.example/api/flow/checkout", map, callBack, cls);
     }
 
     /*
@@ -1396,7 +1396,7 @@ public class NetUtils {
         map.put("regionId",regionId);
         map.put("orderId",orderId);
         map.put("price",price);
-        norPost("http://www.host.example/api/order/actTenderPrice", map, callBack, cls);
+        norPost("https://www.host.example/api/order/actTenderPrice", map, callBack, cls);
     }
 
     /*
@@ -1407,7 +1407,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("tenderId",tenderId);
         map.put("orderId",orderId);
-        norPost("http://www.host.example/api/order/confirmTender", map, callBack, cls);
+        norPost("https://www.host.example/api/order/confirmTender", map, callBack, cls);
     }
 
     /*
@@ -1418,7 +1418,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("driverMobile",driverMobile);
         map.put("orderId",orderId);
-        norPost("http://www.host.example/api/order/sendGoods", map, callBack, cls);
+        norPost("https://www.host.example/api/order/sendGoods", map, callBack, cls);
     }
 
 
@@ -1428,7 +1428,7 @@ public class NetUtils {
     public void confirmGoods(String orderId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId",orderId);
-        norPost("http://www.host.example/api/order/confirmGoods", map, callBack, cls);
+        norPost("https://www.host.example/api/order/confirmGoods", map, callBack, cls);
     }
 
       /*
@@ -1437,7 +1437,7 @@ public class NetUtils {
     public void getparentcates(String regionId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("regionId",regionId);
-        norPost("http://www.host.example/api/goods/getParentCates", map, callBack, cls);
+        norPost("https://www.host.example/api/goods/getParentCates", map, callBack, cls);
     }
     /*
     * TODO 获取分类子列表
@@ -1445,7 +1445,7 @@ public class NetUtils {
     public void getchildcates(String catId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("catId",catId);
-        norPost("http://www.host.example/api/goods/getChildCates", map, callBack, cls);
+        norPost("https://www.host.example/api/goods/getChildCates", map, callBack, cls);
     }
     /*
     * TODO 获取分类子列表品牌
@@ -1455,7 +1455,7 @@ public class NetUtils {
         map.put("catId",catId);
         map.put("twoSort",twoSort);
 
-        norPost("http://www.host.example/api/goods/getBrands", map, callBack, cls);
+        norPost("https://www.host.example/api/goods/getBrands", map, callBack, cls);
     }
 
 
@@ -1471,7 +1471,7 @@ public class NetUtils {
         map.put("brandId",brandId);
         map.put("keyword",keyword);
         map.put("page",page);
-        norPost("http://www.host.example/api/goods/index", map, callBack, cls);
+        norPost("https://www.host.example/api/goods/index", map, callBack, cls);
     }
 
 
@@ -1482,7 +1482,7 @@ public class NetUtils {
     public void goodsdea(String goodsId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("goodsId",goodsId);
-        norPost("http://www.host.example/api/goods/view", map, callBack, cls);
+        norPost("https://www.host.example/api/goods/view", map, callBack, cls);
     }
 
 
@@ -1495,7 +1495,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId",orderId);
         map.put("classId",classId);
-        norPost("http://www.host.example/api/order/view", map, callBack, cls);
+        norPost("https://www.host.example/api/order/view", map, callBack, cls);
 
     }
 
@@ -1505,7 +1505,7 @@ public class NetUtils {
     public void getorderApplyView(String orderId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId",orderId);
-        norPost("http://www.host.example/api/order/orderApplyView", map, callBack, cls);
+        norPost("https://www.host.example/api/order/orderApplyView", map, callBack, cls);
 
     }
 
@@ -1515,7 +1515,7 @@ public class NetUtils {
     public void getZhaoOrderInfo(String orderId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId",orderId);
-        norPost("http://www.host.example/api/order/demandDetail", map, callBack, cls);
+        norPost("https://www.host.example/api/order/demandDetail", map, callBack, cls);
 
     }
 
@@ -1525,7 +1525,7 @@ public class NetUtils {
             * */
     public void getMyWallet(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/getEnsureMonsyList", map, callBack, cls);
+        norPost("https://www.host.example/api/users/getEnsureMonsyList", map, callBack, cls);
     }
 
 
@@ -1534,7 +1534,7 @@ public class NetUtils {
       * */
     public void getMyTGWallet(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/v1/users/getRecomRechargeList", map, callBack, cls);
+        norPost("https://www.host.example/v1/users/getRecomRechargeList", map, callBack, cls);
     }
 
 
@@ -1544,7 +1544,7 @@ public class NetUtils {
     public void checkPwd(String password,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("password",password);
-        norPost("http://www.host.example/api/users/yzPayPassword", map, callBack, cls);
+        norPost("https://www.host.example/api/users/yzPayPassword", map, callBack, cls);
 
     }
 
@@ -1555,7 +1555,7 @@ public class NetUtils {
     public void myDataInfoIsOnSale(String dataId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("dataId",dataId);
-        norPost("http://www.host.example/api/service/myDataInfoIsOnSale", map, callBack, cls);
+        norPost("https://www.host.example/api/service/myDataInfoIsOnSale", map, callBack, cls);
 
     }
 
@@ -1565,7 +1565,7 @@ public class NetUtils {
       * */
     public void getTopsrechargelist(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/getTopsRechargeList", map, callBack, cls);
+        norPost("https://www.host.example/api/users/getTopsRechargeList", map, callBack, cls);
 
     }
 
@@ -1575,7 +1575,7 @@ public class NetUtils {
     public void myDatainfoistop(String dataId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("dataId",dataId);
-        norPost("http://www.host.example/api/service/myDataInfoIsTop", map, callBack, cls);
+        norPost("https://www.host.example/api/service/myDataInfoIsTop", map, callBack, cls);
 
     }
     /*
@@ -1584,7 +1584,7 @@ public class NetUtils {
     public void changeState(String dataId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("dataId",dataId);
-        norPost("http://www.host.example/api/service/myDataInfoIsSpeed", map, callBack, cls);
+        norPost("https://www.host.example/api/service/myDataInfoIsSpeed", map, callBack, cls);
 
     }
 
@@ -1594,7 +1594,7 @@ public class NetUtils {
     public void viewTelephone(String dataId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("dataId",dataId);
-        norPost("http://www.host.example/api/service/viewTelephone", map, callBack, cls);
+        norPost("https://www.host.example/api/service/viewTelephone", map, callBack, cls);
 
     }
 
@@ -1605,7 +1605,7 @@ public class NetUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("dataId",dataId);
         map.put("type",type);
-        norPost("http://www.host.example/api/service/actDataLiked", map, callBack, cls);
+        norPost("https://www.host.example/api/service/actDataLiked", map, callBack, cls);
     }
 
     /*
@@ -1614,7 +1614,7 @@ public class NetUtils {
     public void orderApplylist(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page",page);
-        norPost("http://www.host.example/api/order/orderApplyList", map, callBack, cls);
+        norPost("https://www.host.example/api/order/orderApplyList", map, callBack, cls);
     }
 
 
@@ -1627,7 +1627,7 @@ public class NetUtils {
         map.put("reason",reason);
         map.put("classId",classId);
 
-        norPost("http://www.host.example/api/order/actOrderApply", map, callBack, cls);
+        norPost("https://www.host.example/api/order/actOrderApply", map, callBack, cls);
     }
 
 
@@ -1637,7 +1637,7 @@ public class NetUtils {
     public void orderApplycancel(String orderId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId",orderId);
-        norPost("http://www.host.example/api/order/orderApplyCancel", map, callBack, cls);
+        norPost("https://www.host.example/api/order/orderApplyCancel", map, callBack, cls);
     }
 
 
@@ -1647,7 +1647,7 @@ public class NetUtils {
     public void orderApplyconfirm(String orderId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId",orderId);
-        norPost("http://www.host.example/api/order/orderApplyConfirm", map, callBack, cls);
+        norPost("https://www.host.example/api/order/orderApplyConfirm", map, callBack, cls);
     }
 
 
@@ -1656,7 +1656,7 @@ public class NetUtils {
        * */
     public void VIPdata(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/getVipsRechargeList", map, callBack, cls);
+        norPost("https://www.host.example/api/users/getVipsRechargeList", map, callBack, cls);
     }
 
 
@@ -1665,7 +1665,7 @@ public class NetUtils {
     * */
     public void setIsnoreturnstore(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/setIsNoreturnStore", map, callBack, cls);
+        norPost("https://www.host.example/api/users/setIsNoreturnStore", map, callBack, cls);
     }
 
 
@@ -1674,7 +1674,7 @@ public class NetUtils {
            * */
     public void getRewardmoney(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/home/getRewardMoney", map, callBack, cls);
+        norPost("https://www.host.example/api/home/getRewardMoney", map, callBack, cls);
     }
 
     /*
@@ -1683,7 +1683,7 @@ public class NetUtils {
     public void actrewardMoney(String price,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("price",price);
-        norPost("http://www.host.example/api/home/actRewardMoney", map, callBack, cls);
+        norPost("https://www.host.example/api/home/actRewardMoney", map, callBack, cls);
     }
 
 
@@ -1693,7 +1693,7 @@ public class NetUtils {
     public void editDatainfo(String dataId,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("dataId",dataId);
-        norPost("http://www.host.example/api/service/editDataInfo", map, callBack, cls);
+        norPost("https://www.host.example/api/service/editDataInfo", map, callBack, cls);
     }
 
     /*
@@ -1701,7 +1701,7 @@ public class NetUtils {
                * */
     public void actRaplyBonds(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/actRaplyBonds", map, callBack, cls);
+        norPost("https://www.host.example/api/users/actRaplyBonds", map, callBack, cls);
     }
 
 
@@ -1710,7 +1710,7 @@ public class NetUtils {
      * */
     public void getFriendslist(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/getRecomFriends", map, callBack, cls);
+        norPost("https://www.host.example/api/users/getRecomFriends", map, callBack, cls);
     }
 
 
@@ -1719,7 +1719,7 @@ public class NetUtils {
       * */
     public void setShareviewnum(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/api/users/setShareViewNum", map, callBack, cls);
+        norPost("https://www.host.example/api/users/setShareViewNum", map, callBack, cls);
     }
 
 
@@ -1730,7 +1730,7 @@ public class NetUtils {
 
         Map<String, Object> map = new HashMap<>();
         map.put("sysId",sysId);
-        norPost("http://www.host.example/api/home/setSystemInfoRead", map, callBack, cls);
+        norPost("https://www.host.example/api/home/setSystemInfoRead", map, callBack, cls);
     }
 
     /*
@@ -1738,7 +1738,7 @@ public class NetUtils {
       * */
     public void getShareImages(NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        norPost("http://www.host.example/v1/home/shareImgs", map, callBack, cls);
+        norPost("https://www.host.example/v1/home/shareImgs", map, callBack, cls);
     }
 
     /*
@@ -1747,6 +1747,6 @@ public class NetUtils {
     public void getFriends(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
         map.put("page",page);
-        norPost("http://www.host.example/v1/users/getRecomFriends", map, callBack, cls);
+        norPost("https://www.host.example/v1/users/getRecomFriends", map, callBack, cls);
     }
 }
