@@ -56,9 +56,9 @@ public class OrderApi {
         server.route("/api/flow/consignee", req -> req.page(db.findAll("consignees", "uuid", uuid(req.user())).stream()
                 .sorted(Comparator.comparing((JSONObject r) -> !"1".equals(r.getString("isDefault")))).collect(Collectors.toList())));
         server.route("/api/flow/dropConsignee", this::dropAddress);
-        server.route("/api/users/myBonus", req -> myBonuses(req.user()).stream()
+        server.route("/api/users/myBonus", req -> req.page(myBonuses(req.user())).stream()
                 .map(b -> coupon(b).fluentPut("couponID", b.getString("bonusId"))).collect(Collectors.toList()));
-        server.route("/api/users/bonusList", req -> db.table("bonusKinds").stream()
+        server.route("/api/users/bonusList", req -> req.page(db.table("bonusKinds")).stream()
                 .map(k -> ((JSONObject) k.clone()).fluentPut("couponUseed", claimed(req.user(), k) != null)).collect(Collectors.toList()));
         server.route("/api/users/actBonus", this::claimBonus);
     }

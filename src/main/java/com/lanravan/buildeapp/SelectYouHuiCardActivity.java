@@ -127,7 +127,7 @@ public class SelectYouHuiCardActivity extends BaseListActivity {
     private void loadDatas() {
         // Hide the empty view while the request runs, so stale state doesn't show.
         nocontent_re.setVisibility(View.GONE);
-        NetUtils.getInstance().getCanGetBonus(new NetCallBack() {
+        NetUtils.getInstance().getCanGetBonus(pageNum, new NetCallBack() {
                                                    @Override
                                                    public void onSuccess(String result, String msg, ResultModel model) {
                                                        // Stop both the load-more and pull-to-refresh

@@ -5,16 +5,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lanravan.buildeapp.activity.GetYouHuiCardActivity;
 import com.lanravan.buildeapp.activity.UseYouHuiCardActivity;
 import com.lanravan.buildeapp.activity.YouHuiCardActivity;
 import com.lanravan.buildeapp.activity.order.PaySuccessActivity;
 import com.lanravan.buildeapp.activity.order.SureOrderActivity;
 import com.lanravan.buildeapp.bean.User;
+import com.lanravan.buildeapp.base.BaseListActivity;
 import com.lanravan.buildeapp.bean.ZhongBiaoInfo;
+import com.lanravan.buildeapp.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.lanravan.buildeapp.J14StoresTest.popup;
 import static com.lanravan.buildeapp.J17OrderPayTest.*;
@@ -88,5 +94,29 @@ public class J21CouponsTest extends AppTestCase {
         assertEquals(PaySuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("430.00", row("users", "uuid", u.getUuid()).getString("money"));
         assertEquals(1, JSON.parseArray(post("/api/users/myBonus", u.getToken())).size());
+    }
+
+    @Test
+    public void couponListsLoadTheirNextPage() throws Exception {
+        String token = login("13621010003").getToken();
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) { // 12 kinds in all: ten on the first page, two on the second
+            added.add(server.db.insert("bonusKinds", "couponID", new JSONObject().fluentPut("couponTitle", "满" + i + "00减" + i)
+                    .fluentPut("couponNum", "" + i).fluentPut("minAmount", i + "00").fluentPut("couponTime", "2026-01-01至2030-12-31")));
+        }
+        try {
+            for (JSONObject kind : server.db.table("bonusKinds")) {
+                post("/api/users/actBonus", token, "bonusId", kind.getString("couponID"));
+            }
+            for (BaseListActivity list : new BaseListActivity[]{open(GetYouHuiCardActivity.class), open(YouHuiCardActivity.class)}) {
+                XRecyclerView rows = list.mRecyclerview;
+                waitFor(() -> rows.getOriginalAdapter().getItemCount() == 10);
+                list.onLoadMore();
+                waitFor(() -> rows.getOriginalAdapter().getItemCount() != 10);
+                assertEquals(12, rows.getOriginalAdapter().getItemCount());
+            }
+        } finally {
+            server.db.table("bonusKinds").removeAll(added);
+        }
     }
 }

@@ -123,7 +123,7 @@ public class GetYouHuiCardActivity extends BaseListActivity {
 
     private void loadDatas() {
         nocontent_re.setVisibility(View.GONE);
-        NetUtils.getInstance().getCanGetBonus(new NetCallBack() {
+        NetUtils.getInstance().getCanGetBonus(pageNum, new NetCallBack() {
             @Override
             public void onSuccess(String result, String msg, ResultModel model) {
                 // Stops both spinners, since this response may come from either a refresh or a

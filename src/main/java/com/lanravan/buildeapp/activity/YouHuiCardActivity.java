@@ -139,7 +139,7 @@ public class YouHuiCardActivity extends BaseListActivity {
 
     private void loadDatas() {
         nocontent_re.setVisibility(View.GONE);
-        NetUtils.getInstance().getMyBonus(new NetCallBack() {
+        NetUtils.getInstance().getMyBonus(pageNum, new NetCallBack() {
             @Override
             public void onSuccess(String result, String msg, ResultModel resultModel) {
                 // Both indicators are stopped because the same callback serves refresh and

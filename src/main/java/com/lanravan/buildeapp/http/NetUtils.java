@@ -658,8 +658,9 @@ public class NetUtils {
     /*
     * TODO  我的津贴接口
     * */
-    public void getMyBonus(NetCallBack callBack, Class cls) {
+    public void getMyBonus(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
+        map.put("page", page);
         norPost("https://www.host.example/api/users/myBonus", map, callBack, cls);
     }
 
@@ -667,8 +668,9 @@ public class NetUtils {
      /*
      *TODO  可发放津贴
      * */
-    public void getCanGetBonus(NetCallBack callBack, Class cls) {
+    public void getCanGetBonus(int page,NetCallBack callBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
+        map.put("page", page);
         norPost("https://www.host.example/api/users/bonusList", map, callBack, cls);
     }
 
