@@ -3,6 +3,7 @@ package com.lanravan.buildeapp;
 import android.Manifest;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -95,7 +96,10 @@ public class J31MainActivityTest extends AppTestCase {
 
         main.findViewById(R.id.tab_home).performClick();
         waitFor(() -> J14StoresTest.find(home, "找活干") != null);
-        shows(openFrom(home, "找活干", WorkerListActivity.class), "王师傅", "李师傅");
+        WorkerListActivity workers = openFrom(home, "找活干", WorkerListActivity.class);
+        shows(workers, "王师傅", "李师傅");
+        workers.findViewById(R.id.next_tv).performClick(); // the category popup lists 全部 and the six work types
+        assertEquals(7, ((RecyclerView) J14StoresTest.popup().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         shows(openFrom(home, "家政保洁", CleanListActivity.class), "新房开荒保洁", "日常家庭保洁");
         shows(openFrom(home, "二手闲置", TwoHandListActivity.class), "九成新电锤转让", "剩余瓷砖低价处理");
         home.findViewById(R.id.hongbao_image).performClick();

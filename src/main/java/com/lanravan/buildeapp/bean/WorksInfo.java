@@ -5,6 +5,7 @@ import java.util.List;
 public class WorksInfo {
     private List<FindWorkInfo.BannerInfo> bannerList;
     private List<DataListBean> dataList;
+    private List<WorkSort> sortList;
 
     public List<FindWorkInfo.BannerInfo> getBannerList() {
         return bannerList;
@@ -20,6 +21,14 @@ public class WorksInfo {
 
     public void setDataList(List<DataListBean> dataList) {
         this.dataList = dataList;
+    }
+
+    public List<WorkSort> getSortList() {
+        return sortList;
+    }
+
+    public void setSortList(List<WorkSort> sortList) {
+        this.sortList = sortList;
     }
 
     public static class DataListBean {

@@ -223,6 +223,7 @@ public class WorkerListActivity extends BaseActivity implements XRecyclerView.Lo
                         homeRecyclerviw.refreshComplete();
                         WorksInfo infos = (WorksInfo) model.getModel();
                         List<WorksInfo.DataListBean> logs = infos.getDataList();
+                        sortList = infos.getSortList();
 
                         List<FindWorkInfo.BannerInfo> bannerList = infos.getBannerList();
                         if (bannerList != null && bannerList.size() > 0) {
