@@ -1,28 +1,36 @@
 package com.lanravan.buildeapp;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanravan.buildeapp.activity.BaoZhengJiaoActivity;
+import com.lanravan.buildeapp.activity.MainActivity;
 import com.lanravan.buildeapp.activity.message.DoneAllInfromationActivity;
 import com.lanravan.buildeapp.activity.message.JinBiaoDetActivity;
 import com.lanravan.buildeapp.activity.message.JinBiaoIngActivity;
 import com.lanravan.buildeapp.activity.message.JinBiaoSuccessActivity;
 import com.lanravan.buildeapp.activity.message.ZhaoBiaoDetActivity;
+import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.bean.User;
 import com.lanravan.buildeapp.fragment.MessageFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import static com.lanravan.buildeapp.J14StoresTest.popup;
 import static com.lanravan.buildeapp.J17OrderPayTest.*;
 import static com.lanravan.buildeapp.J18MyOrdersTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J22: bid orders and awards of the city; bid on one (rules, amount, ticked rules); what is missing before bidding. */
 @Config(qualifiers = "h1600dp") // tall enough to lay out the whole bid list
@@ -83,5 +91,24 @@ public class J22BiddingTest extends AppTestCase {
         assertTrue(texts(missing).contains("0元") && missing.findViewById(R.id.store_became).isShown());
         missing.findViewById(R.id.jiao).performClick();
         assertEquals(BaoZhengJiaoActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void closingTheBidListStopsItsCountdowns() throws Exception {
+        buyer("13622010004");
+        MyApplication.getInstance().setStaetLocated(true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tab_order).performClick();
+        View screen = main.get().getWindow().getDecorView();
+        waitFor(() -> find(screen, "瓷砖 800x800 抛釉砖") != null);
+        View row = find(screen, "瓷砖 800x800 抛釉砖");
+        while (row.findViewById(R.id.time1) == null) {
+            row = (View) row.getParent();
+        }
+        TextView left = row.findViewById(R.id.time1);
+        main.pause().stop().destroy();
+        String shown = left.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, left.getText().toString());
     }
 }

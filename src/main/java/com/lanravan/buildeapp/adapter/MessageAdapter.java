@@ -90,6 +90,16 @@ public class MessageAdapter extends MyBaseAdapter<MessagesInfo.DataListBean, Mes
     }
 
     /**
+     * Cancels every running countdown, so none keeps writing into the rows once the list is gone.
+     */
+    public void cancelAllTimers() {
+        for (int i = 0; i < countDownMap.size(); i++) {
+            countDownMap.valueAt(i).cancel();
+        }
+        countDownMap.clear();
+    }
+
+    /**
      * Splits seconds into hours, minutes and seconds. For example, "3725" gives 1时2分5秒. Zero parts
      * show as "00", other parts are not padded, and hours have no upper limit.
      */

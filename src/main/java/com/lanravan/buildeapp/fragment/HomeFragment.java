@@ -989,6 +989,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A location start still pending would find no views or context.
+        popupHandler.removeCallbacksAndMessages(null);
         // After reset the bound views are null until the next onCreateView.
         ButterKnife.reset(this);
 

@@ -328,6 +328,8 @@ public class HomeNewFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A location start still pending would find no views or context.
+        popupHandler.removeCallbacksAndMessages(null);
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
             mLocationClient = null;

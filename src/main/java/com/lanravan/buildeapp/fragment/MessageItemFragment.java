@@ -244,6 +244,7 @@ public class MessageItemFragment extends BaseFragment implements XRecyclerView.L
         super.onDestroyView();
         // The page is reset so that a recreated view starts paging at 1.
         page=1;
+        messageAdapter.cancelAllTimers();
         ButterKnife.reset(this);
     }
 
