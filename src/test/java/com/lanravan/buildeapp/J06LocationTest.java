@@ -13,6 +13,7 @@ import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.event.EventBuss;
 import com.lanravan.buildeapp.fragment.HomeNewFragment;
 import com.lanravan.buildeapp.fragment.HomeSortFragment;
+import com.lanravan.buildeapp.xrecyclerview.XRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -63,6 +64,12 @@ public class J06LocationTest extends AppTestCase {
 
         fragment(main, HomeNewFragment.class).getView().findViewById(R.id.location).performClick();
         CityListActivity cities = open(nextStarted());
+        XRecyclerView all = cities.findViewById(R.id.home_recyclerviw);
+        waitFor(() -> all.getOriginalAdapter().getItemCount() > 0);
+        int shown = all.getOriginalAdapter().getItemCount();
+        cities.onLoadMore(); // the answer holds the whole list again
+        settle();
+        assertEquals(shown, all.getOriginalAdapter().getItemCount());
         cities.findViewById(R.id.next_tv).performClick();
         assertEquals("请输入您要搜索的城市名称", latestToast());
         ((EditText) cities.findViewById(R.id.title_tv)).setText("上海");

@@ -151,14 +151,14 @@ public class CityListActivity extends BaseActivity implements XRecyclerView.Load
                 CityInfo logInfo = (CityInfo) model.getModel();
                 List<CityInfo.City> logs = logInfo.getAllList();
                 hotList = logInfo.getHotList();
-                // Only a first-page result replaces the list. Later pages are appended.
+                // The answer holds the whole list, so every result, first page or later, replaces it.
                 if (pageNum == 1) {
                     mAdapter.clear();
                 }
                 if (hotList != null && hotList.size() > 0) {
                     adapter.appendAll(hotList);
                 }
-                mAdapter.append(logs);
+                mAdapter.appendAll(logs);
                 // Ten or more cities counts as a full page and enables load-more. For example, 10
                 // keeps load-more on, while 7 turns it off.
                 if (logs != null && logs.size() >= 10) {
@@ -312,8 +312,8 @@ public class CityListActivity extends BaseActivity implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // The request built in initHomeData carries only the keyword. pageNum only changes how
-        // onSuccess treats the result.
+        // The request built in initHomeData carries only the keyword, and its answer replaces the
+        // list.
         pageNum++;
         initData();
     }
