@@ -157,7 +157,8 @@ public class J12PublishTest extends AppTestCase {
         worker.findViewById(R.id.woman).performClick();
         pickPlace(worker, R.id.re1);
         submit(worker, R.id.updata);
-        assertEquals("女", listed("3002", "title", "瓦工找活").getString("sex"));
+        JSONObject w = listed("3002", "title", "瓦工找活");
+        assertEquals("女 杭州市", w.getString("sex") + " " + server.db.find("posts", "dataId", w.getString("dataId")).getString("city"));
 
         Activity clean = fill(form(MainNewActivity.class, "家政保洁"), R.id.phone, "开荒保洁", R.id.des, DES, R.id.tellphone, TEL);
         pickPlace(clean, R.id.re1);
@@ -229,7 +230,8 @@ public class J12PublishTest extends AppTestCase {
         pickArea(worker, R.id.re5, "滨江区");
         submit(worker, R.id.next_tv);
         JSONObject w = listed("3002", "descs", "木工十年");
-        assertEquals("木工 40 滨江区", w.getString("workType") + " " + w.getString("age") + " " + w.getString("district"));
+        assertEquals("木工 40 滨江区 北京市", w.getString("workType") + " " + w.getString("age") + " " + w.getString("district")
+                + " " + w.getString("area")); // the home province goes as area
 
         Activity clean = fill(form(MainActivity.class, "家政保洁"), R.id.phone, "厨房油烟机清洗", R.id.tellphone, TEL,
                 R.id.content, "上门清洗油烟机");

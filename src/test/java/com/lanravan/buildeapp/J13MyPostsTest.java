@@ -101,7 +101,10 @@ public class J13MyPostsTest extends AppTestCase {
         assertEquals("45.00", server.db.find("users", "mobile", mobile).getString("money"));
 
         submit(fill(edit(list, "招木工", R.id.title), R.id.title, "招木工三名"), R.id.updata);
-        submit(edit(list, "瓦工找活", R.id.title), R.id.updata);
+        Activity worker = fill(edit(list, "瓦工找活", R.id.title), R.id.title, "瓦工长期找活");
+        J12PublishTest.pickPlace(worker, R.id.re1);
+        submit(worker, R.id.updata);
+        assertEquals("杭州市", server.db.find("posts", "title", "瓦工长期找活").getString("city")); // the picked place's city
 
         row(list, "旧梯子", R.id.text1).performClick();
         find("确认删除").performClick();
@@ -138,7 +141,10 @@ public class J13MyPostsTest extends AppTestCase {
         Activity job = edit(list, "旧版招工：贴砖三人", R.id.text8);
         assertEquals("瓦工", ((TextView) job.findViewById(R.id.text5)).getText().toString());
         submit(job, R.id.next_tv);
-        submit(edit(list, "旧版找活：木工十年", R.id.text8), R.id.next_tv);
+        Activity worker = edit(list, "旧版找活：木工十年", R.id.text8);
+        J12PublishTest.pickPlace(worker, R.id.re6);
+        submit(worker, R.id.next_tv);
+        assertEquals("杭州大厦", server.db.find("posts", "descs", "旧版找活：木工十年").getString("address"));
         submit(edit(list, "厨房油烟机清洗", R.id.phone), R.id.next_tv);
         String mine = post("/v1/service/myDataInfo", token);
         assertTrue(mine, mine.contains("\"workType\":\"瓦工\"") && mine.contains("\"workType\":\"木工\""));

@@ -372,24 +372,24 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
 
         Tools.showDialog(EditJiNengActivity.this);
 
-        // The arguments are positional, so their order must match actdatainfo exactly. The
-        // coordinates sent come from the application's current location, not from the point picked
-        // through re6. The age and origin texts are sent as shown on screen.
+        // The arguments are positional, so their order must match actdatainfo exactly. The address
+        // and coordinates sent are those picked through re6, or the post's own until one is picked.
+        // The age and origin texts are sent as shown on screen.
         NetUtils.getInstance().actdatainfo("",
                 MyApplication.getInstance().getCurrentCityInfo().getRegionId(),
                 dataId,
                 "",
                 city,
                 district,
-                "",
+                cueentAddress,
                 "",
                 telephone,
                 contractName,
                 "",
                 images,
                 province,
-                "" + MyApplication.getInstance().getCurrentLatitude(),
-                "" + MyApplication.getInstance().getLongitude(),
+                "" + latLonPoint,
+                "" + longitude,
                 work_type,
                 workAge,
                 birthdate,//年龄
@@ -624,6 +624,7 @@ public class EditJiNengActivity extends BaseActivity implements EasyPermissions.
                     if (!TextUtils.equals(info.getAddress(),"请选择")) {
                         text6.setTextColor(getResources().getColor(R.color.text_black));
                         text6.setText(info.getAddress());
+                        cueentAddress=info.getAddress();
                         // parseDouble needs numeric strings here. A null or non-numeric latitude
                         // or longitude throws.
                         latLonPoint=Double.parseDouble(info.getLatitude());

@@ -326,7 +326,7 @@ public class JiNengActivity extends BaseActivity implements EasyPermissions.Perm
                 title,
                 year,
                 birth,
-               area,"","","",adsId, new NetCallBack() {
+               cityName,"","","",adsId, new NetCallBack() {
                     @Override
                     public void onSuccess(String code, String msg, ResultModel model) {
                         Tools.dismissWaitDialog();

@@ -366,7 +366,7 @@ public class NewEditJiNengActivity extends BaseActivity implements EasyPermissio
             cueentAddress = mCurrentPoi.getTitle();
             text2.setText(mCurrentPoi.getTitle());
             text2.setTextColor(getResources().getColor(R.color.text_black));
-            String city = mCurrentPoi.getCityName();//城市名
+            city = mCurrentPoi.getCityName();//城市名
 
             latLonPoint = mCurrentPoi.getLatLonPoint().getLatitude();
             longitude = mCurrentPoi.getLatLonPoint().getLongitude();

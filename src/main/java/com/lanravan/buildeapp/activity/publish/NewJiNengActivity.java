@@ -351,14 +351,14 @@ public class NewJiNengActivity extends BaseActivity implements EasyPermissions.P
             cueentAddress = poiItem.getTitle();
             text2.setText(poiItem.getTitle());
             text2.setTextColor(getResources().getColor(R.color.text_black));
-            String cityName = poiItem.getCityName();
+            city = poiItem.getCityName();
             latLonPoint = poiItem.getLatLonPoint().getLatitude();
             longitude = poiItem.getLatLonPoint().getLongitude();
 
             // regionId comes from the cached "CityInfo" list. Any region whose name contains the
             // POI's city name matches, and a later match overwrites an earlier one. With no match,
             // regionId is left empty.
-            regionId = MyApplication.getInstance().regionIdOf(cityName);
+            regionId = MyApplication.getInstance().regionIdOf(city);
 
         }
         //选择位置
