@@ -152,9 +152,6 @@ public class CityListActivity extends BaseActivity implements XRecyclerView.Load
                 List<CityInfo.City> logs = logInfo.getAllList();
                 hotList = logInfo.getHotList();
                 // The answer holds the whole list, so every result, first page or later, replaces it.
-                if (pageNum == 1) {
-                    mAdapter.clear();
-                }
                 if (hotList != null && hotList.size() > 0) {
                     adapter.appendAll(hotList);
                 }
@@ -305,7 +302,7 @@ public class CityListActivity extends BaseActivity implements XRecyclerView.Load
 
     @Override
     public void onRefresh() {
-        // Resetting to 1 makes onSuccess clear the list before adding the new result.
+        // Resetting to 1 lets onSuccess treat the result as a first page again.
         pageNum = 1;
         initData();
     }
