@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.lanravan.buildeapp.activity.MainActivity;
+import com.lanravan.buildeapp.activity.MainNewActivity;
 import com.lanravan.buildeapp.application.MyApplication;
 import com.lanravan.buildeapp.bean.User;
 
@@ -55,6 +57,10 @@ public abstract class AppTestCase {
     /** Takes the screens a test opened, and their fragments, off the app-wide EventBus before the next test. */
     @After
     public void leaveEventBus() {
+        // The main screens' home tabs ask the server on their own: their answers arrive here, not in the next test.
+        if (opened.stream().anyMatch(c -> c.get() instanceof MainActivity || c.get() instanceof MainNewActivity)) {
+            settle();
+        }
         for (ActivityController<?> controller : opened) {
             List<Object> subscribers = new ArrayList<>();
             subscribers.add(controller.get());

@@ -69,8 +69,8 @@ public class J08SearchTest extends AppTestCase {
         waitFor(() -> page(search, SearchHomeSortFragment.class).contains("招水电工")
                 && page(search, SearchHomeSort1Fragment.class).contains("水电工接活"));
         assertFalse(page(search, SearchHomeSort1Fragment.class).contains("木工师傅找活"));
-        assertFalse(page(search, SearchHomeSort2Fragment.class).contains("日常家庭保洁"));
         assertFalse(page(search, SearchHomeSortFragment.class).contains(NO_RESULT));
         waitFor(() -> page(search, SearchHomeSort2Fragment.class).contains(NO_RESULT)); // no cleaning post of 水电
+        assertFalse(page(search, SearchHomeSort2Fragment.class).contains("日常家庭保洁"));
     }
 }
